@@ -1,0 +1,8 @@
+package com.adobe.formServer.interfaces.layout;
+
+/**
+ * Adds no members; only the type marks a field as a barcode.
+ */
+public interface ILayoutBarcode extends ILayoutField
+{
+}

@@ -1,0 +1,7 @@
+package com.adobe.formServer.interfaces.layout;
+
+public interface ILayoutGraphic extends ILayoutBoilerPlate
+{
+	// Support for graphics
+	public String getSrc();
+}
