@@ -3,7 +3,7 @@ package com.adobe.formServer;
 import com.adobe.formServer.interfaces.IOutputContext;
 import com.adobe.formServer.interfaces.IOutputContext2;
 import com.adobe.formServer.utils.ClientServletUtil;
-import com.adobe.formServer.utils.ClientStringUtils;
+import com.adobe.formServer.utils.StringUtils;
 import com.adobe.idp.Document;
 
 import java.io.ByteArrayInputStream;
@@ -367,7 +367,7 @@ public class OutputContext implements IOutputContext, IOutputContext2
         if (bStripTags)
         {
             // A negative result is treated as "<html" not found, and the whole buffer is kept.
-            i = ClientStringUtils.findArraySegment(cInput, 0, "<html".getBytes());
+            i = StringUtils.findArraySegment(cInput, 0, "<html".getBytes());
             if (i < 0)
                 i = 0;
         }

@@ -7,7 +7,7 @@ import com.adobe.formServer.interfaces.ProcessFormSubmissionException;
 import com.adobe.formServer.interfaces.RenderFormException;
 import com.adobe.formServer.utils.Base64;
 import com.adobe.formServer.utils.ClientServletUtil;
-import com.adobe.formServer.utils.ClientStringUtils;
+import com.adobe.formServer.utils.StringUtils;
 import com.adobe.formServer.utils.GZip;
 import com.adobe.formServer.xmlapi.FSXMLConfig;
 import com.adobe.idp.Context;
@@ -142,7 +142,7 @@ public class SOAPClient implements IFormServer{
 		try {
 			// The whole stream is read into memory before delegating. A read failure is reported
 			// as RenderFormException.
-			cData=ClientStringUtils.inputStreamToBytes(oInputData.getInputStream(),32);
+			cData=StringUtils.inputStreamToBytes(oInputData.getInputStream(),32);
 		} catch( Exception oException ) {
 			throw new RenderFormException(oException);
 		}
@@ -182,7 +182,7 @@ public class SOAPClient implements IFormServer{
 			  									  String sOptions ) throws ProcessFormSubmissionException {
 		byte[] cData=null;
 		try {
-			cData = ClientStringUtils.inputStreamToBytes(oInputData.getInputStream(),32);
+			cData = StringUtils.inputStreamToBytes(oInputData.getInputStream(),32);
 		} catch( Exception oException ) {
 			throw new ProcessFormSubmissionException(oException);
 		}

@@ -335,7 +335,7 @@ public final class ClientServletUtil
         }
 
         // j is the number of bytes decoded.
-        cDecoded = ClientStringUtils.resizeByteArray (cDecoded, j);
+        cDecoded = StringUtils.resizeByteArray (cDecoded, j);
 
         return cDecoded;
     }

@@ -484,11 +484,11 @@ public final class ClientXMLUtils {
 		}
 		sElement = '<' + sElement;
 
-		int iBegin = ClientStringUtils.findArraySegment(content, 0, sElement.getBytes());
+		int iBegin = StringUtils.findArraySegment(content, 0, sElement.getBytes());
 		if (iBegin < 0) {
 			return null;
 		}
-		int iEnd = ClientStringUtils.findArraySegment(content, iBegin, ">".getBytes());
+		int iEnd = StringUtils.findArraySegment(content, iBegin, ">".getBytes());
 		if (iEnd < 0) {
 			return null;
 		}

@@ -131,7 +131,7 @@ public class Options {
             if (opt.indexOf('=') >= 0) {
                 m_sOptions = ServletUtil.mergeParameters(m_sOptions, opt);
             } else {
-                throw new FormServerException(m_oContext, "bad.options.string",
+                throw new FormServerException("bad.options.string",
                         4, true);
             }
         }
@@ -378,7 +378,7 @@ public class Options {
                     Short.parseShort(sNumber);
                 }
             } catch (NumberFormatException e) {
-                throw new FormServerException(m_oContext, "bad.option.value",
+                throw new FormServerException("bad.option.value",
                     new String[]{optName, sNumber},
                     4, true);
             }

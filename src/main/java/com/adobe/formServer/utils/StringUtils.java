@@ -1,5 +1,8 @@
 package com.adobe.formServer.utils;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
 
 /**
@@ -257,6 +260,19 @@ public static int findArraySegment( byte[] origArray, int start, byte[] findSegm
 		}
 		
 		return -1;
+	}
+
+	/**
+	 * Reads a stream to its end, nBufferSize bytes at a time, and returns all it held.
+	 */
+	public static byte[] inputStreamToBytes( InputStream oStream, int nBufferSize ) throws IOException {
+		ByteArrayOutputStream oBytes = new ByteArrayOutputStream();
+		byte[] cBuffer = new byte[nBufferSize];
+		int nRead;
+		while( ( nRead = oStream.read( cBuffer ) ) != -1 ) {
+			oBytes.write( cBuffer, 0, nRead );
+		}
+		return oBytes.toByteArray();
 	}
 
 	/**
