@@ -239,8 +239,8 @@ public class OutputContext implements IOutputContext, IOutputContext2
                 return null;
 
             // The XML check must come before the "text/" test, because "text/xml" also contains
-            // "text/". indexOf matches "text/" anywhere in the type, and those bytes are decoded
-            // as UTF-8.
+            // "text/". indexOf matches "text/" anywhere in the type. HTML is decoded in the charset
+            // getOutputContent encoded it in, other text as UTF-8.
             if (this.getContentTypeOnly() == null)
                 return null;
             else if (this.getContentTypeOnly().equalsIgnoreCase(XML_CONTENT) || this.getContentTypeOnly().equalsIgnoreCase(XDP_XML_CONTENT))
@@ -249,6 +249,8 @@ public class OutputContext implements IOutputContext, IOutputContext2
             }
             else if (this.getContentTypeOnly().toLowerCase().indexOf("text/") >= 0)
             {
+                if (this.getContentTypeOnly().equalsIgnoreCase(HTML_CONTENT) && (msCharset != null) && (msCharset.length() > 0))
+                    return new String(cOut, msCharset);
                 return new String(cOut, "UTF8");
             }
             else
