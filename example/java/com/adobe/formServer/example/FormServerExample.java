@@ -8,11 +8,16 @@ import com.adobe.formServer.standin.FormServerStandIn;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.Hashtable;
 import java.util.Properties;
+
+import javax.naming.Context;
+import javax.naming.InitialContext;
 
 /**
  * Starts the form server stand-in, renders a form from example/data.xml through the SOAP client
- * and processes a submission of a few fields, then stops the stand-in.
+ * and processes a submission of a few fields, renders once more through the EJB client, then stops
+ * the stand-in.
  */
 public class FormServerExample {
 
@@ -39,6 +44,17 @@ public class FormServerExample {
             System.out.println("FS action:      " + result.getFSAction());
             System.out.println("clicked button: " + result.getClickedBtn());
             System.out.println("validation errors:\n" + new String(result.getValidationErrorsList(), StandardCharsets.UTF_8));
+
+            Hashtable<String, String> naming = new Hashtable<>();
+            naming.put(Context.INITIAL_CONTEXT_FACTORY, FormServerStandIn.NAMING_FACTORY);
+            Properties ejbProps = new Properties();
+            ejbProps.put(FormServerFactory.INITCONTEXT_PROP, new InitialContext(naming));
+            IFormServer ejbClient = FormServerFactory.create(ejbProps);
+            IOutputContext ejbPage = ejbClient.renderForm("forms/order.xdp", null, data, "charset=UTF-8",
+                    "Example/1.0", null, null, null, null);
+            System.out.println("== renderForm through " + ejbClient.getClass().getSimpleName());
+            System.out.println("content type: " + ejbPage.getContentType());
+            System.out.println(ejbPage.getOutputString());
         } finally {
             standIn.stop();
         }

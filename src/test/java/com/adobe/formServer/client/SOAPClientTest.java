@@ -36,7 +36,7 @@ public class SOAPClientTest {
     }
 
     @AfterClass
-    public static void stop() {
+    public static void stop() throws Exception {
         standIn.stop();
     }
 
