@@ -101,8 +101,7 @@ public final class StandInForms {
                 }
             }
         }
-        byte[] xmlData = ClientXMLUtils.toXML(new DOMSource(data));
-        oContext.setXMLData(xmlData);
+        oContext.setXMLData(ClientXMLUtils.toXML(new DOMSource(data)));
         if (errorList.hasChildNodes()) {
             oContext.setValidationErrorsList(ClientXMLUtils.toXML(new DOMSource(errors)));
         }
