@@ -1,5 +1,7 @@
 package com.adobe.formServer.client;
 
+import static com.adobe.formServer.client.SOAPClientTest.POSTED;
+import static com.adobe.formServer.client.SOAPClientTest.assertServletRequestSubmission;
 import static com.adobe.formServer.client.SOAPClientTest.assertSubmission;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -28,12 +30,10 @@ import javax.naming.NameNotFoundException;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
-import org.springframework.mock.web.MockHttpServletRequest;
 
 public class EJBClientTest {
 
     private static final byte[] DATA = "<data><name>Ann</name></data>".getBytes(StandardCharsets.UTF_8);
-    private static final byte[] POSTED = "name=Zo%C3%AB+Ann&email=&FSAction=3&FSCLICKEDBUTTON_=Next".getBytes(StandardCharsets.ISO_8859_1);
 
     private static FormServerStandIn standIn;
     private static EJBClient remote;
@@ -108,15 +108,7 @@ public class EJBClientTest {
             assertSubmission(client.processFormSubmission(POSTED, "&HTTP_USER_AGENT=Test/1.0", null, null), "Test/1.0");
             assertSubmission(client.processFormSubmission(new Document(new ByteArrayInputStream(POSTED)), "",
                     "Doc/1.0", null), "Doc/1.0");
-            MockHttpServletRequest request = new MockHttpServletRequest("POST", "/form");
-            request.setContent(POSTED);
-            request.addHeader("User-Agent", "Browser/2.0");
-            assertSubmission(client.processFormSubmission(request, null), "Browser/2.0");
-            try {
-                client.processFormSubmission("not a request", null);
-                fail("only servlet requests are taken");
-            } catch (ProcessFormSubmissionException expected) {
-            }
+            assertServletRequestSubmission(client);
         }
     }
 

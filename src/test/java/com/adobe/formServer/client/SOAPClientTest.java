@@ -24,7 +24,7 @@ import org.springframework.mock.web.MockHttpServletRequest;
 public class SOAPClientTest {
 
     private static final byte[] DATA = "<data><name>Zoë Ann</name><city>Köln</city></data>".getBytes(StandardCharsets.UTF_8);
-    private static final byte[] POSTED = "name=Zo%C3%AB+Ann&email=&FSAction=3&FSCLICKEDBUTTON_=Next".getBytes(StandardCharsets.ISO_8859_1);
+    static final byte[] POSTED = "name=Zo%C3%AB+Ann&email=&FSAction=3&FSCLICKEDBUTTON_=Next".getBytes(StandardCharsets.ISO_8859_1);
 
     private static FormServerStandIn standIn;
     private static IFormServer client;
@@ -106,8 +106,8 @@ public class SOAPClientTest {
                 "&HTTP_USER_AGENT=Doc/1.0", null, null), "Doc/1.0");
     }
 
-    @Test
-    public void processFormSubmissionFromAServletRequestReadsBodyAndHeaders() throws Exception {
+    /** A servlet request's body and headers are submitted; any other object is refused. */
+    static void assertServletRequestSubmission(IFormServer client) throws Exception {
         MockHttpServletRequest request = new MockHttpServletRequest("POST", "/form");
         request.setContent(POSTED);
         request.addHeader("User-Agent", "Browser/2.0");
@@ -117,6 +117,11 @@ public class SOAPClientTest {
             fail("only servlet requests are taken");
         } catch (ProcessFormSubmissionException expected) {
         }
+    }
+
+    @Test
+    public void processFormSubmissionFromAServletRequestReadsBodyAndHeaders() throws Exception {
+        assertServletRequestSubmission(client);
     }
 
     @Test
