@@ -66,11 +66,11 @@ class SoapEndpoint implements HttpHandler {
         if (operation.equals(FSXMLAPI.XMLAPI_SOAP_M_XMLGetForm)) {
             oConfig = new FSXMLConfig(request, FSXMLAPI.XMLAPI_OP_getForm);
             oContext = StandInForms.render(oConfig.msQuery, oConfig.msOptions, bytes(oConfig.msInputData),
-                    context(oConfig));
+                    decode(oConfig.msInvContext));
         } else if (operation.equals(FSXMLAPI.XMLAPI_SOAP_M_XMLProcessHTTPRequest)) {
             oConfig = new FSXMLConfig(request, FSXMLAPI.XMLAPI_OP_processHTTPRequest);
             oContext = StandInForms.submit(decode(oConfig.msRequestBuffer), oConfig.msEnvironmentBuffer,
-                    oConfig.msUserAgent, oConfig.msOptions, context(oConfig));
+                    oConfig.msUserAgent, oConfig.msOptions, decode(oConfig.msInvContext));
         } else {
             throw new Exception("Unknown operation: " + operation);
         }
@@ -80,10 +80,6 @@ class SoapEndpoint implements HttpHandler {
                 oContext.getTransformationID(), oContext.getContentType().split(";")[0], oContext.getFormQuery(),
                 oContext.getPageNumber(), oContext.getPageCount(), oContext.getOptions(), oContext.getClickedBtn());
         return new String(packed, StandardCharsets.UTF_8);
-    }
-
-    private static byte[] context(FSXMLConfig oConfig) {
-        return decode(oConfig.msInvContext);
     }
 
     private static byte[] bytes(String text) {

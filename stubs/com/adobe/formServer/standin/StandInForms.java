@@ -38,10 +38,11 @@ public final class StandInForms {
      */
     public static OutputContext render(String formQuery, String options, byte[] inputData, byte[] invContext)
             throws Exception {
+        String title = StringUtils.escapeXML(String.valueOf(formQuery));
         StringBuilder page = new StringBuilder("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n")
                 .append("<html xmlns:html=\"http://www.w3.org/1999/xhtml\">\n<head><title>")
-                .append(StringUtils.escapeXML(String.valueOf(formQuery))).append("</title></head>\n<body>\n")
-                .append("<h1>").append(StringUtils.escapeXML(String.valueOf(formQuery))).append("</h1>\n")
+                .append(title).append("</title></head>\n<body>\n")
+                .append("<h1>").append(title).append("</h1>\n")
                 .append("<form method=\"post\">\n");
         if (inputData != null && inputData.length > 0) {
             NodeList all = ClientXMLUtils.loadXMLbytes(inputData).getElementsByTagName("*");
