@@ -352,8 +352,8 @@ public class OutputContext implements IOutputContext, IOutputContext2
         // must be set before HTML output is read, because a method is called on it here.
         boolean bStripTags = (transID.equalsIgnoreCase("HTML4"));
 
-        //Initialize new byte array
-        byte[] cNewArray = new byte[nInputLength * 2];
+        //Initialize new byte array: a 2-byte nbsp grows to the 6 bytes of "&nbsp;", so at most 3x
+        byte[] cNewArray = new byte[nInputLength * 3];
         int j = 0;
         int i = 0;
 

@@ -230,7 +230,8 @@ public class ServletUtil  {
                     String mergedLwr = merged.toLowerCase();
                     int index = mergedLwr.indexOf(tokKeyLwr);
                     int repStart = index + tokEqual + 1;
-                    int repEnd = repStart + paramValue.length();
+                    int repEnd = merged.indexOf("&", repStart);
+                    if (repEnd < 0) repEnd = merged.length();
                     merged = merged.substring(0, repStart)
                         + tok.substring(tokEqual + 1) + merged.substring(repEnd);
                 } else { // option is not in the base
