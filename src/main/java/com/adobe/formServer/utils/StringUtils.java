@@ -201,7 +201,7 @@ public final class StringUtils {
 		while( i < origArray.length ) {
 			
 			// If we haven't found a match and the array could possibly be long enough, test.
-			if( ( ! bReplaced ) && i + oldSegment.length < origArray.length ) {
+			if( ( ! bReplaced ) && i + oldSegment.length <= origArray.length ) {
 				for( j = 0; j < oldSegment.length; j++ ) {
 					if( oldSegment[j] != origArray[i + j] ) {
 						break;
@@ -245,7 +245,7 @@ public static int findArraySegment( byte[] origArray, int start, byte[] findSegm
 		
 		// Test every position where the array could possibly be long enough.
 		boolean bFound = false;
-		for( int i = start; i + findSegment.length < origArray.length; i++ ) {
+		for( int i = start; i + findSegment.length <= origArray.length; i++ ) {
 			int j = 0;
 			for( j = 0; j < findSegment.length; j++ ) {
 				if( findSegment[j] != origArray[i + j] ) {

@@ -66,12 +66,12 @@ public class Units {
 		return unitIndex;
 	}
 
-	// Return a "cleaned up" version of the units that are known. If the user has entered a value
-	// with units that is not known (the digits plus the units parses to a different number) then return an empty string.
+	// Return a "cleaned up" version of the units that are known: the letters of the value. If the user has entered a value
+	// with units that is not known then return an empty string.
 	public static String getUnits( String val ) {
 		if( val == null ) { return ""; }
-		String numPart = Double.toString(toDouble( val ));
-		String unitsPart = val.replaceAll(numPart, "");
+		toDouble( val ); // throws when the digits do not parse
+		String unitsPart = val.replaceAll( "[^a-zA-Z]", "" );
 		if( getUnitID(unitsPart) >= 0 ) {
 			return unitsPart;
 		}
