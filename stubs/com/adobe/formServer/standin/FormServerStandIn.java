@@ -1,6 +1,7 @@
 /*
  * Stand-in for the form server (a host that is not rebuilt here), serving on 127.0.0.1 only: its
- * SOAP endpoint over HTTP, its EJB homes bound in the stand-in naming service, and its
+ * SOAP endpoint over HTTP, its EJB homes bound in the stand-in naming service (the remote one served
+ * over RMI-IIOP on the stand-in's ORB, the local one a plain object), and its
  * configuration bean, registered in an MBeanServer and served over CORBA. One start sets it all
  * going and stop ends it.
  */
@@ -14,13 +15,19 @@ import com.adobe.formServer.mbean.FormServerConfig_Tie;
 import com.sun.net.httpserver.HttpServer;
 
 import java.net.InetSocketAddress;
+import java.rmi.Remote;
+import java.util.List;
 import java.util.Properties;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.management.MBeanServer;
 import javax.management.MBeanServerDelegate;
 import javax.management.MBeanServerFactory;
 import javax.management.ObjectName;
 import javax.naming.Context;
+import javax.rmi.CORBA.Tie;
+import javax.rmi.CORBA.Util;
+import javax.rmi.PortableRemoteObject;
 
 import org.omg.CORBA.ORB;
 import org.omg.PortableServer.POA;
@@ -43,6 +50,7 @@ public final class FormServerStandIn {
     private ORB orb;
     private String poaIor;
     private String tieIor;
+    private final List<Remote> exported = new CopyOnWriteArrayList<>();
 
     private FormServerStandIn(HttpServer httpServer) {
         this.httpServer = httpServer;
@@ -58,7 +66,9 @@ public final class FormServerStandIn {
 
     /**
      * Starts the stand-in on 127.0.0.1 at the given port, 0 for any free port: binds its remote and
-     * local homes under IFormServerHome.JNDI_NAME and IFormServerLocalHome.JNDI_NAME, registers
+     * local homes under IFormServerHome.JNDI_NAME and IFormServerLocalHome.JNDI_NAME (the remote
+     * home as an RMI-IIOP reference, which reaches the shipped stubs when the system property
+     * com.sun.corba.ee.ORBUseDynamicStub is false before the ORB classes load), registers
      * its configuration bean under CONFIG_MBEAN_NAME in a new MBeanServer, and serves that bean
      * over an ORB through FormServerConfigPOATie and through FormServerConfig_Tie.
      */
@@ -68,14 +78,15 @@ public final class FormServerStandIn {
         server.start();
         FormServerStandIn standIn = new FormServerStandIn(server);
         try {
+            standIn.orb = ORB.init(new String[0], orbProperties());
             Context naming = new StandInNaming().getInitialContext(null);
-            naming.rebind(IFormServerHome.JNDI_NAME, new StandInFormServerBean.RemoteHome());
+            naming.rebind(IFormServerHome.JNDI_NAME,
+                    PortableRemoteObject.toStub(standIn.export(new StandInFormServerBean.RemoteHome(standIn))));
             naming.rebind(IFormServerLocalHome.JNDI_NAME, new StandInFormServerBean.LocalHome());
 
             standIn.mbeanServer = MBeanServerFactory.createMBeanServer();
             standIn.mbeanServer.registerMBean(standIn.config, new ObjectName(CONFIG_MBEAN_NAME));
 
-            standIn.orb = ORB.init(new String[0], orbProperties());
             POA rootPOA = POAHelper.narrow(standIn.orb.resolve_initial_references("RootPOA"));
             rootPOA.the_POAManager().activate();
             standIn.poaIor = standIn.orb.object_to_string(
@@ -88,6 +99,16 @@ public final class FormServerStandIn {
             throw e;
         }
         return standIn;
+    }
+
+    /** Serves a remote object over RMI-IIOP on the stand-in's ORB, through the ORB's reflective tie. */
+    <T extends Remote> T export(T target) {
+        Tie tie = com.sun.corba.ee.spi.orb.ORB.getPresentationManager().getDynamicStubFactoryFactory()
+                .getTie(target.getClass());
+        Util.registerTarget(tie, target);
+        tie.orb(orb);
+        exported.add(target);
+        return target;
     }
 
     /** The SOAP endpoint's URL, for FormServerFactory.ENDPOINT_PROP. */
@@ -121,6 +142,7 @@ public final class FormServerStandIn {
         naming.unbind(IFormServerHome.JNDI_NAME);
         naming.unbind(IFormServerLocalHome.JNDI_NAME);
         if (mbeanServer != null) MBeanServerFactory.releaseMBeanServer(mbeanServer);
+        for (Remote target : exported) Util.unexportObject(target);
         if (orb != null) {
             orb.shutdown(true);
             orb.destroy();

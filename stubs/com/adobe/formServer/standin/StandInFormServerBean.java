@@ -1,7 +1,7 @@
 /*
  * Stand-in for the form server's session bean and its homes (the EJB container is part of the
  * host, not rebuilt here). One bean class serves as the remote bean (ejb/IFormServer) and the local
- * bean (ejb/IFormServerLocal); RemoteHome and LocalHome make it. Each call answers through
+ * bean (ejb/IFormServerLocal); RemoteHome and LocalHome make it, the remote ones served over RMI-IIOP. Each call answers through
  * StandInForms, as the SOAP endpoint does. Arguments are taken in the order EJBClient passes them:
  * form query, preference, data, options, user agent, web root, target URL, content root, base URL
  * and invocation context for a render; body, environment, user agent, options and invocation
@@ -121,9 +121,11 @@ public class StandInFormServerBean implements IFormServer, IFormServerLocal {
     public boolean isIdentical(EJBObject other) { return other == this; }
     public boolean isIdentical(EJBLocalObject other) { return other == this; }
 
-    /** The remote home, bound under IFormServerHome.JNDI_NAME. */
+    /** The remote home, bound under IFormServerHome.JNDI_NAME; each bean it makes is served as it is. */
     public static class RemoteHome implements IFormServerHome {
-        public IFormServer create() { return new StandInFormServerBean(); }
+        private final FormServerStandIn standIn;
+        RemoteHome(FormServerStandIn standIn) { this.standIn = standIn; }
+        public IFormServer create() { return standIn.export(new StandInFormServerBean()); }
         public void remove(Handle handle) throws RemoveException { throw new RemoveException(NOT_SERVED); }
         public void remove(Object primaryKey) throws RemoveException { throw new RemoveException(NOT_SERVED); }
         public EJBMetaData getEJBMetaData() throws RemoteException { throw new RemoteException(NOT_SERVED); }

@@ -11,6 +11,8 @@ import static org.junit.Assert.fail;
 
 import com.adobe.formServer.ejb.IFormServerHome;
 import com.adobe.formServer.ejb.IFormServerLocalHome;
+import com.adobe.formServer.ejb._IFormServerHome_Stub;
+import com.adobe.formServer.ejb._IFormServer_Stub;
 import com.adobe.formServer.interfaces.IFormServer;
 import com.adobe.formServer.interfaces.IOutputContext;
 import com.adobe.formServer.interfaces.ProcessFormSubmissionException;
@@ -26,8 +28,10 @@ import java.util.Properties;
 
 import javax.naming.InitialContext;
 import javax.naming.NameNotFoundException;
+import javax.rmi.PortableRemoteObject;
 
 import org.junit.AfterClass;
+import org.xml.sax.SAXParseException;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -94,6 +98,14 @@ public class EJBClientTest {
     }
 
     @Test
+    public void remoteHomeAndBeanAreReachedThroughTheShippedStubs() throws Exception {
+        Object home = remote.getInitialContext().lookup(remote.getJNDIName());
+        IFormServerHome narrowed = (IFormServerHome) PortableRemoteObject.narrow(home, IFormServerHome.class);
+        assertTrue(narrowed instanceof _IFormServerHome_Stub);
+        assertTrue(narrowed.create() instanceof _IFormServer_Stub);
+    }
+
+    @Test
     public void renderFormThroughTheRemoteAndTheLocalHome() throws Exception {
         for (IFormServer client : new IFormServer[] { remote, local }) {
             assertPage(client.renderForm("q", null, DATA, "Charset=UTF-8", null, null, null, null, null));
@@ -139,6 +151,17 @@ public class EJBClientTest {
             remote.processFormSubmission("FSAction=99".getBytes(), "", null, null);
             fail("a bean failure must fail the submission");
         } catch (ProcessFormSubmissionException expected) {
+        }
+    }
+
+    @Test
+    public void beanExceptionComesBackThroughTheRemoteStub() throws Exception {
+        try {
+            remote.renderForm("q", null, "<data>".getBytes(), null, null, null, null, null, null);
+            fail("input data that is not XML must fail the render");
+        } catch (RenderFormException expected) {
+            // The bean's own exception, read from the reply, not an UnexpectedException wrapped here
+            assertTrue(String.valueOf(expected.getCause()), expected.getCause() instanceof SAXParseException);
         }
     }
 }
