@@ -1,8 +1,8 @@
 /*
  * Stand-in for the form server's session bean and its homes (the EJB container is part of the
  * host, not rebuilt here). One bean class serves as the remote bean (ejb/IFormServer) and the local
- * bean (ejb/IFormServerLocal); RemoteHome and LocalHome make it, the remote ones served over RMI-IIOP. Each call answers through
- * StandInForms, as the SOAP endpoint does. Arguments are taken in the order EJBClient passes them:
+ * bean (ejb/IFormServerLocal); RemoteHome and LocalHome make it, and the remote home and its beans
+ * are served over RMI-IIOP. Each call answers through StandInForms, as the SOAP endpoint does. Arguments are taken in the order EJBClient passes them:
  * form query, preference, data, options, user agent, web root, target URL, content root, base URL
  * and invocation context for a render; body, environment, user agent, options and invocation
  * context for a submission.
@@ -121,7 +121,7 @@ public class StandInFormServerBean implements IFormServer, IFormServerLocal {
     public boolean isIdentical(EJBObject other) { return other == this; }
     public boolean isIdentical(EJBLocalObject other) { return other == this; }
 
-    /** The remote home, bound under IFormServerHome.JNDI_NAME; each bean it makes is served as it is. */
+    /** The remote home, bound under IFormServerHome.JNDI_NAME; each bean it makes is served over RMI-IIOP before it is returned. */
     public static class RemoteHome implements IFormServerHome {
         private final FormServerStandIn standIn;
         RemoteHome(FormServerStandIn standIn) { this.standIn = standIn; }

@@ -31,9 +31,9 @@ import javax.naming.NameNotFoundException;
 import javax.rmi.PortableRemoteObject;
 
 import org.junit.AfterClass;
-import org.xml.sax.SAXParseException;
 import org.junit.BeforeClass;
 import org.junit.Test;
+import org.xml.sax.SAXParseException;
 
 public class EJBClientTest {
 
