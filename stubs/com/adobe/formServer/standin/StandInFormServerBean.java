@@ -2,10 +2,10 @@
  * Stand-in for the form server's session bean and its homes (the EJB container is part of the
  * host, not rebuilt here). One bean class serves as the remote bean (ejb/IFormServer) and the local
  * bean (ejb/IFormServerLocal); RemoteHome and LocalHome make it, and the remote home and its beans
- * are served over RMI-IIOP. Each call answers through StandInForms, as the SOAP endpoint does. Arguments are taken in the order EJBClient passes them:
- * form query, preference, data, options, user agent, web root, target URL, content root, base URL
- * and invocation context for a render; body, environment, user agent, options and invocation
- * context for a submission.
+ * are served over RMI-IIOP. Each call answers through StandInForms, as the SOAP endpoint does.
+ * Arguments are taken in the order EJBClient passes them: form query, preference, data, options,
+ * user agent, web root, target URL, content root, base URL and invocation context for a render;
+ * body, environment, user agent, options and invocation context for a submission.
  */
 package com.adobe.formServer.standin;
 
