@@ -1,8 +1,5 @@
 package com.adobe.formServer.mbean;
 
-import java.util.function.Consumer;
-import java.util.function.Function;
-
 import org.omg.CORBA.UNKNOWN;
 import org.omg.CORBA.portable.ApplicationException;
 import org.omg.CORBA.portable.InputStream;
@@ -13,7 +10,9 @@ import org.omg.CORBA.portable.RemarshalException;
 /**
  * Client stub of FormServerConfig: each operation is sent under its own name with its argument
  * and result marshalled as FormServerConfigPOA._invoke and _FormServerConfigImplBase._invoke read
- * and write them (strings as wstring, ints as long, booleans as boolean).
+ * and write them (strings as wstring, ints as long, booleans as boolean). A request the ORB asks
+ * to remarshal is sent again; the interface declares no user exception, so one in the reply is
+ * reported as UNKNOWN.
  */
 public class _FormServerConfigStub
 	extends ObjectImpl
@@ -23,32 +22,21 @@ public class _FormServerConfigStub
 		"IDL:com/adobe/formServer/mbean/FormServerConfig:1.0"
 	};
 
-	private static final Consumer<OutputStream> NO_ARGS = out -> { };
-	private static final Function<InputStream, Void> NO_RESULT = in -> null;
-	private static final Function<InputStream, String> READ_WSTRING = InputStream::read_wstring;
-	private static final Function<InputStream, Integer> READ_LONG = InputStream::read_long;
-	private static final Function<InputStream, Boolean> READ_BOOLEAN = InputStream::read_boolean;
-
 	public String[] _ids()
 	{
 		return (String[]) __ids.clone();
 	}
 
-	/**
-	 * Sends one request and reads its reply. A request the ORB asks to remarshal is sent again; the
-	 * interface declares no user exception, so one in the reply is reported as UNKNOWN.
-	 */
-	private <T> T invoke(String operation, Consumer<OutputStream> args, Function<InputStream, T> result)
+	public String getSpecificationVersion()
 	{
 		while (true)
 		{
 			InputStream in = null;
 			try
 			{
-				OutputStream out = _request(operation, true);
-				args.accept(out);
+				OutputStream out = _request("getSpecificationVersion", true);
 				in = _invoke(out);
-				return result.apply(in);
+				return in.read_wstring();
 			}
 			catch (RemarshalException e)
 			{
@@ -65,168 +53,850 @@ public class _FormServerConfigStub
 		}
 	}
 
-	public String getSpecificationVersion()
-	{
-		return invoke("getSpecificationVersion", NO_ARGS, READ_WSTRING);
-	}
-
 	public String getImplementationVersion()
 	{
-		return invoke("getImplementationVersion", NO_ARGS, READ_WSTRING);
+		while (true)
+		{
+			InputStream in = null;
+			try
+			{
+				OutputStream out = _request("getImplementationVersion", true);
+				in = _invoke(out);
+				return in.read_wstring();
+			}
+			catch (RemarshalException e)
+			{
+				// send the request again
+			}
+			catch (ApplicationException e)
+			{
+				throw new UNKNOWN("Unexpected user exception: " + e.getId());
+			}
+			finally
+			{
+				_releaseReply(in);
+			}
+		}
 	}
 
 	public String getFSWebRoot()
 	{
-		return invoke("getFSWebRoot", NO_ARGS, READ_WSTRING);
+		while (true)
+		{
+			InputStream in = null;
+			try
+			{
+				OutputStream out = _request("getFSWebRoot", true);
+				in = _invoke(out);
+				return in.read_wstring();
+			}
+			catch (RemarshalException e)
+			{
+				// send the request again
+			}
+			catch (ApplicationException e)
+			{
+				throw new UNKNOWN("Unexpected user exception: " + e.getId());
+			}
+			finally
+			{
+				_releaseReply(in);
+			}
+		}
 	}
 
 	public void setFSWebRoot(String value)
 	{
-		invoke("setFSWebRoot", out -> out.write_wstring(value), NO_RESULT);
+		while (true)
+		{
+			InputStream in = null;
+			try
+			{
+				OutputStream out = _request("setFSWebRoot", true);
+				out.write_wstring(value);
+				in = _invoke(out);
+				return;
+			}
+			catch (RemarshalException e)
+			{
+				// send the request again
+			}
+			catch (ApplicationException e)
+			{
+				throw new UNKNOWN("Unexpected user exception: " + e.getId());
+			}
+			finally
+			{
+				_releaseReply(in);
+			}
+		}
 	}
 
 	public String getContentRootURI()
 	{
-		return invoke("getContentRootURI", NO_ARGS, READ_WSTRING);
+		while (true)
+		{
+			InputStream in = null;
+			try
+			{
+				OutputStream out = _request("getContentRootURI", true);
+				in = _invoke(out);
+				return in.read_wstring();
+			}
+			catch (RemarshalException e)
+			{
+				// send the request again
+			}
+			catch (ApplicationException e)
+			{
+				throw new UNKNOWN("Unexpected user exception: " + e.getId());
+			}
+			finally
+			{
+				_releaseReply(in);
+			}
+		}
 	}
 
 	public void setContentRootURI(String value)
 	{
-		invoke("setContentRootURI", out -> out.write_wstring(value), NO_RESULT);
+		while (true)
+		{
+			InputStream in = null;
+			try
+			{
+				OutputStream out = _request("setContentRootURI", true);
+				out.write_wstring(value);
+				in = _invoke(out);
+				return;
+			}
+			catch (RemarshalException e)
+			{
+				// send the request again
+			}
+			catch (ApplicationException e)
+			{
+				throw new UNKNOWN("Unexpected user exception: " + e.getId());
+			}
+			finally
+			{
+				_releaseReply(in);
+			}
+		}
 	}
 
 	public String getBaseURL()
 	{
-		return invoke("getBaseURL", NO_ARGS, READ_WSTRING);
+		while (true)
+		{
+			InputStream in = null;
+			try
+			{
+				OutputStream out = _request("getBaseURL", true);
+				in = _invoke(out);
+				return in.read_wstring();
+			}
+			catch (RemarshalException e)
+			{
+				// send the request again
+			}
+			catch (ApplicationException e)
+			{
+				throw new UNKNOWN("Unexpected user exception: " + e.getId());
+			}
+			finally
+			{
+				_releaseReply(in);
+			}
+		}
 	}
 
 	public void setBaseURL(String value)
 	{
-		invoke("setBaseURL", out -> out.write_wstring(value), NO_RESULT);
+		while (true)
+		{
+			InputStream in = null;
+			try
+			{
+				OutputStream out = _request("setBaseURL", true);
+				out.write_wstring(value);
+				in = _invoke(out);
+				return;
+			}
+			catch (RemarshalException e)
+			{
+				// send the request again
+			}
+			catch (ApplicationException e)
+			{
+				throw new UNKNOWN("Unexpected user exception: " + e.getId());
+			}
+			finally
+			{
+				_releaseReply(in);
+			}
+		}
 	}
 
 	public int getValidationUI()
 	{
-		return invoke("getValidationUI", NO_ARGS, READ_LONG);
+		while (true)
+		{
+			InputStream in = null;
+			try
+			{
+				OutputStream out = _request("getValidationUI", true);
+				in = _invoke(out);
+				return in.read_long();
+			}
+			catch (RemarshalException e)
+			{
+				// send the request again
+			}
+			catch (ApplicationException e)
+			{
+				throw new UNKNOWN("Unexpected user exception: " + e.getId());
+			}
+			finally
+			{
+				_releaseReply(in);
+			}
+		}
 	}
 
 	public void setValidationUI(int value)
 	{
-		invoke("setValidationUI", out -> out.write_long(value), NO_RESULT);
+		while (true)
+		{
+			InputStream in = null;
+			try
+			{
+				OutputStream out = _request("setValidationUI", true);
+				out.write_long(value);
+				in = _invoke(out);
+				return;
+			}
+			catch (RemarshalException e)
+			{
+				// send the request again
+			}
+			catch (ApplicationException e)
+			{
+				throw new UNKNOWN("Unexpected user exception: " + e.getId());
+			}
+			finally
+			{
+				_releaseReply(in);
+			}
+		}
 	}
 
 	public int getValidationReporting()
 	{
-		return invoke("getValidationReporting", NO_ARGS, READ_LONG);
+		while (true)
+		{
+			InputStream in = null;
+			try
+			{
+				OutputStream out = _request("getValidationReporting", true);
+				in = _invoke(out);
+				return in.read_long();
+			}
+			catch (RemarshalException e)
+			{
+				// send the request again
+			}
+			catch (ApplicationException e)
+			{
+				throw new UNKNOWN("Unexpected user exception: " + e.getId());
+			}
+			finally
+			{
+				_releaseReply(in);
+			}
+		}
 	}
 
 	public void setValidationReporting(int value)
 	{
-		invoke("setValidationReporting", out -> out.write_long(value), NO_RESULT);
+		while (true)
+		{
+			InputStream in = null;
+			try
+			{
+				OutputStream out = _request("setValidationReporting", true);
+				out.write_long(value);
+				in = _invoke(out);
+				return;
+			}
+			catch (RemarshalException e)
+			{
+				// send the request again
+			}
+			catch (ApplicationException e)
+			{
+				throw new UNKNOWN("Unexpected user exception: " + e.getId());
+			}
+			finally
+			{
+				_releaseReply(in);
+			}
+		}
 	}
 
 	public int getValidationBorder()
 	{
-		return invoke("getValidationBorder", NO_ARGS, READ_LONG);
+		while (true)
+		{
+			InputStream in = null;
+			try
+			{
+				OutputStream out = _request("getValidationBorder", true);
+				in = _invoke(out);
+				return in.read_long();
+			}
+			catch (RemarshalException e)
+			{
+				// send the request again
+			}
+			catch (ApplicationException e)
+			{
+				throw new UNKNOWN("Unexpected user exception: " + e.getId());
+			}
+			finally
+			{
+				_releaseReply(in);
+			}
+		}
 	}
 
 	public void setValidationBorder(int value)
 	{
-		invoke("setValidationBorder", out -> out.write_long(value), NO_RESULT);
+		while (true)
+		{
+			InputStream in = null;
+			try
+			{
+				OutputStream out = _request("setValidationBorder", true);
+				out.write_long(value);
+				in = _invoke(out);
+				return;
+			}
+			catch (RemarshalException e)
+			{
+				// send the request again
+			}
+			catch (ApplicationException e)
+			{
+				throw new UNKNOWN("Unexpected user exception: " + e.getId());
+			}
+			finally
+			{
+				_releaseReply(in);
+			}
+		}
 	}
 
 	public int getOutputType()
 	{
-		return invoke("getOutputType", NO_ARGS, READ_LONG);
+		while (true)
+		{
+			InputStream in = null;
+			try
+			{
+				OutputStream out = _request("getOutputType", true);
+				in = _invoke(out);
+				return in.read_long();
+			}
+			catch (RemarshalException e)
+			{
+				// send the request again
+			}
+			catch (ApplicationException e)
+			{
+				throw new UNKNOWN("Unexpected user exception: " + e.getId());
+			}
+			finally
+			{
+				_releaseReply(in);
+			}
+		}
 	}
 
 	public void setOutputType(int value)
 	{
-		invoke("setOutputType", out -> out.write_long(value), NO_RESULT);
+		while (true)
+		{
+			InputStream in = null;
+			try
+			{
+				OutputStream out = _request("setOutputType", true);
+				out.write_long(value);
+				in = _invoke(out);
+				return;
+			}
+			catch (RemarshalException e)
+			{
+				// send the request again
+			}
+			catch (ApplicationException e)
+			{
+				throw new UNKNOWN("Unexpected user exception: " + e.getId());
+			}
+			finally
+			{
+				_releaseReply(in);
+			}
+		}
 	}
 
 	public void setLocale(String value)
 	{
-		invoke("setLocale", out -> out.write_wstring(value), NO_RESULT);
+		while (true)
+		{
+			InputStream in = null;
+			try
+			{
+				OutputStream out = _request("setLocale", true);
+				out.write_wstring(value);
+				in = _invoke(out);
+				return;
+			}
+			catch (RemarshalException e)
+			{
+				// send the request again
+			}
+			catch (ApplicationException e)
+			{
+				throw new UNKNOWN("Unexpected user exception: " + e.getId());
+			}
+			finally
+			{
+				_releaseReply(in);
+			}
+		}
 	}
 
 	public String getLocale()
 	{
-		return invoke("getLocale", NO_ARGS, READ_WSTRING);
+		while (true)
+		{
+			InputStream in = null;
+			try
+			{
+				OutputStream out = _request("getLocale", true);
+				in = _invoke(out);
+				return in.read_wstring();
+			}
+			catch (RemarshalException e)
+			{
+				// send the request again
+			}
+			catch (ApplicationException e)
+			{
+				throw new UNKNOWN("Unexpected user exception: " + e.getId());
+			}
+			finally
+			{
+				_releaseReply(in);
+			}
+		}
 	}
 
 	public void setCharset(String value)
 	{
-		invoke("setCharset", out -> out.write_wstring(value), NO_RESULT);
+		while (true)
+		{
+			InputStream in = null;
+			try
+			{
+				OutputStream out = _request("setCharset", true);
+				out.write_wstring(value);
+				in = _invoke(out);
+				return;
+			}
+			catch (RemarshalException e)
+			{
+				// send the request again
+			}
+			catch (ApplicationException e)
+			{
+				throw new UNKNOWN("Unexpected user exception: " + e.getId());
+			}
+			finally
+			{
+				_releaseReply(in);
+			}
+		}
 	}
 
 	public String getCharset()
 	{
-		return invoke("getCharset", NO_ARGS, READ_WSTRING);
+		while (true)
+		{
+			InputStream in = null;
+			try
+			{
+				OutputStream out = _request("getCharset", true);
+				in = _invoke(out);
+				return in.read_wstring();
+			}
+			catch (RemarshalException e)
+			{
+				// send the request again
+			}
+			catch (ApplicationException e)
+			{
+				throw new UNKNOWN("Unexpected user exception: " + e.getId());
+			}
+			finally
+			{
+				_releaseReply(in);
+			}
+		}
 	}
 
 	public boolean isCacheEnabled()
 	{
-		return invoke("isCacheEnabled", NO_ARGS, READ_BOOLEAN);
+		while (true)
+		{
+			InputStream in = null;
+			try
+			{
+				OutputStream out = _request("isCacheEnabled", true);
+				in = _invoke(out);
+				return in.read_boolean();
+			}
+			catch (RemarshalException e)
+			{
+				// send the request again
+			}
+			catch (ApplicationException e)
+			{
+				throw new UNKNOWN("Unexpected user exception: " + e.getId());
+			}
+			finally
+			{
+				_releaseReply(in);
+			}
+		}
 	}
 
 	public void setCacheEnabled(boolean value)
 	{
-		invoke("setCacheEnabled", out -> out.write_boolean(value), NO_RESULT);
+		while (true)
+		{
+			InputStream in = null;
+			try
+			{
+				OutputStream out = _request("setCacheEnabled", true);
+				out.write_boolean(value);
+				in = _invoke(out);
+				return;
+			}
+			catch (RemarshalException e)
+			{
+				// send the request again
+			}
+			catch (ApplicationException e)
+			{
+				throw new UNKNOWN("Unexpected user exception: " + e.getId());
+			}
+			finally
+			{
+				_releaseReply(in);
+			}
+		}
 	}
 
 	public String getPersistentPath()
 	{
-		return invoke("getPersistentPath", NO_ARGS, READ_WSTRING);
+		while (true)
+		{
+			InputStream in = null;
+			try
+			{
+				OutputStream out = _request("getPersistentPath", true);
+				in = _invoke(out);
+				return in.read_wstring();
+			}
+			catch (RemarshalException e)
+			{
+				// send the request again
+			}
+			catch (ApplicationException e)
+			{
+				throw new UNKNOWN("Unexpected user exception: " + e.getId());
+			}
+			finally
+			{
+				_releaseReply(in);
+			}
+		}
 	}
 
 	public String getFontMappings(String baseFont)
 	{
-		return invoke("getFontMappings", out -> out.write_wstring(baseFont), READ_WSTRING);
+		while (true)
+		{
+			InputStream in = null;
+			try
+			{
+				OutputStream out = _request("getFontMappings", true);
+				out.write_wstring(baseFont);
+				in = _invoke(out);
+				return in.read_wstring();
+			}
+			catch (RemarshalException e)
+			{
+				// send the request again
+			}
+			catch (ApplicationException e)
+			{
+				throw new UNKNOWN("Unexpected user exception: " + e.getId());
+			}
+			finally
+			{
+				_releaseReply(in);
+			}
+		}
 	}
 
 	public String getFontMapURI()
 	{
-		return invoke("getFontMapURI", NO_ARGS, READ_WSTRING);
+		while (true)
+		{
+			InputStream in = null;
+			try
+			{
+				OutputStream out = _request("getFontMapURI", true);
+				in = _invoke(out);
+				return in.read_wstring();
+			}
+			catch (RemarshalException e)
+			{
+				// send the request again
+			}
+			catch (ApplicationException e)
+			{
+				throw new UNKNOWN("Unexpected user exception: " + e.getId());
+			}
+			finally
+			{
+				_releaseReply(in);
+			}
+		}
 	}
 
 	public void setFontMapURI(String value)
 	{
-		invoke("setFontMapURI", out -> out.write_wstring(value), NO_RESULT);
+		while (true)
+		{
+			InputStream in = null;
+			try
+			{
+				OutputStream out = _request("setFontMapURI", true);
+				out.write_wstring(value);
+				in = _invoke(out);
+				return;
+			}
+			catch (RemarshalException e)
+			{
+				// send the request again
+			}
+			catch (ApplicationException e)
+			{
+				throw new UNKNOWN("Unexpected user exception: " + e.getId());
+			}
+			finally
+			{
+				_releaseReply(in);
+			}
+		}
 	}
 
 	public String getPaXciURI()
 	{
-		return invoke("getPaXciURI", NO_ARGS, READ_WSTRING);
+		while (true)
+		{
+			InputStream in = null;
+			try
+			{
+				OutputStream out = _request("getPaXciURI", true);
+				in = _invoke(out);
+				return in.read_wstring();
+			}
+			catch (RemarshalException e)
+			{
+				// send the request again
+			}
+			catch (ApplicationException e)
+			{
+				throw new UNKNOWN("Unexpected user exception: " + e.getId());
+			}
+			finally
+			{
+				_releaseReply(in);
+			}
+		}
 	}
 
 	public void setPaXciURI(String value)
 	{
-		invoke("setPaXciURI", out -> out.write_wstring(value), NO_RESULT);
+		while (true)
+		{
+			InputStream in = null;
+			try
+			{
+				OutputStream out = _request("setPaXciURI", true);
+				out.write_wstring(value);
+				in = _invoke(out);
+				return;
+			}
+			catch (RemarshalException e)
+			{
+				// send the request again
+			}
+			catch (ApplicationException e)
+			{
+				throw new UNKNOWN("Unexpected user exception: " + e.getId());
+			}
+			finally
+			{
+				_releaseReply(in);
+			}
+		}
 	}
 
 	public String getRenderAtClient()
 	{
-		return invoke("getRenderAtClient", NO_ARGS, READ_WSTRING);
+		while (true)
+		{
+			InputStream in = null;
+			try
+			{
+				OutputStream out = _request("getRenderAtClient", true);
+				in = _invoke(out);
+				return in.read_wstring();
+			}
+			catch (RemarshalException e)
+			{
+				// send the request again
+			}
+			catch (ApplicationException e)
+			{
+				throw new UNKNOWN("Unexpected user exception: " + e.getId());
+			}
+			finally
+			{
+				_releaseReply(in);
+			}
+		}
 	}
 
 	public void setRenderAtClient(String value)
 	{
-		invoke("setRenderAtClient", out -> out.write_wstring(value), NO_RESULT);
+		while (true)
+		{
+			InputStream in = null;
+			try
+			{
+				OutputStream out = _request("setRenderAtClient", true);
+				out.write_wstring(value);
+				in = _invoke(out);
+				return;
+			}
+			catch (RemarshalException e)
+			{
+				// send the request again
+			}
+			catch (ApplicationException e)
+			{
+				throw new UNKNOWN("Unexpected user exception: " + e.getId());
+			}
+			finally
+			{
+				_releaseReply(in);
+			}
+		}
 	}
 
 	public String getSeedPDF()
 	{
-		return invoke("getSeedPDF", NO_ARGS, READ_WSTRING);
+		while (true)
+		{
+			InputStream in = null;
+			try
+			{
+				OutputStream out = _request("getSeedPDF", true);
+				in = _invoke(out);
+				return in.read_wstring();
+			}
+			catch (RemarshalException e)
+			{
+				// send the request again
+			}
+			catch (ApplicationException e)
+			{
+				throw new UNKNOWN("Unexpected user exception: " + e.getId());
+			}
+			finally
+			{
+				_releaseReply(in);
+			}
+		}
 	}
 
 	public void setSeedPDF(String value)
 	{
-		invoke("setSeedPDF", out -> out.write_wstring(value), NO_RESULT);
+		while (true)
+		{
+			InputStream in = null;
+			try
+			{
+				OutputStream out = _request("setSeedPDF", true);
+				out.write_wstring(value);
+				in = _invoke(out);
+				return;
+			}
+			catch (RemarshalException e)
+			{
+				// send the request again
+			}
+			catch (ApplicationException e)
+			{
+				throw new UNKNOWN("Unexpected user exception: " + e.getId());
+			}
+			finally
+			{
+				_releaseReply(in);
+			}
+		}
 	}
 
 	public String getOptionsString()
 	{
-		return invoke("getOptionsString", NO_ARGS, READ_WSTRING);
+		while (true)
+		{
+			InputStream in = null;
+			try
+			{
+				OutputStream out = _request("getOptionsString", true);
+				in = _invoke(out);
+				return in.read_wstring();
+			}
+			catch (RemarshalException e)
+			{
+				// send the request again
+			}
+			catch (ApplicationException e)
+			{
+				throw new UNKNOWN("Unexpected user exception: " + e.getId());
+			}
+			finally
+			{
+				_releaseReply(in);
+			}
+		}
 	}
 }
