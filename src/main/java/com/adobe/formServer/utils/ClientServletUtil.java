@@ -264,12 +264,13 @@ public final class ClientServletUtil
                         // is it present?
                         if (paramValue != null)
                         {
-                            // The match ignores case and keeps the base key's case. For base
-                            // "xci=3&bgcol=FFFF00" and override "XCI=7": index 0, repStart 4,
-                            // repEnd 5, giving "xci=7&bgcol=FFFF00".
-                            String tokKeyLwr = tokKey.toLowerCase () + "=";
-                            String mergedLwr = merged.toLowerCase ();
-                            int index = mergedLwr.indexOf (tokKeyLwr);
+                            // The match ignores case and keeps the base key's case. It starts at a
+                            // parameter boundary and takes the last occurrence, the one that
+                            // getParameter reads. For base "xci=3&bgcol=FFFF00" and override
+                            // "XCI=7": index 0, repStart 4, repEnd 5, giving "xci=7&bgcol=FFFF00".
+                            String tokKeyLwr = "&" + tokKey.toLowerCase () + "=";
+                            String mergedLwr = "&" + merged.toLowerCase ();
+                            int index = mergedLwr.lastIndexOf (tokKeyLwr);
                             int repStart = index + tokEqual + 1;
                             int repEnd = merged.indexOf ("&", repStart);
                             if (repEnd < 0) repEnd = merged.length ();

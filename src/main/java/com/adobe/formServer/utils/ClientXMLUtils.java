@@ -144,7 +144,7 @@ public final class ClientXMLUtils {
 				oNodeMap = oNode.getAttributes();
 				if (oNodeMap != null) {
 					oLocation = oNodeMap.getNamedItem("Location");
-					return oLocation.getNodeValue();
+					return (oLocation == null) ? null : oLocation.getNodeValue();
 				}
 			}
 		}

@@ -137,8 +137,14 @@ public class DOMPlus
 		FileOutputStream  oFile =
 			   new FileOutputStream (sPath);
 			   
-		oFile.write (someBytes);
-		oFile.close ();
+		try
+		{
+			oFile.write (someBytes);
+		}
+		finally
+		{
+			oFile.close ();
+		}
 	}
 	
 	/**
@@ -227,7 +233,15 @@ public class DOMPlus
 	 * @throws ParserConfigurationException
 	 */
 	public boolean load(URL oData) throws SAXException, IOException, ParserConfigurationException{
-		return load(oData.openStream());
+		InputStream oStream = oData.openStream();
+		try
+		{
+			return load(oStream);
+		}
+		finally
+		{
+			oStream.close();
+		}
 	}
 			
 	/**

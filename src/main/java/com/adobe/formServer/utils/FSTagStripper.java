@@ -70,9 +70,8 @@ public class FSTagStripper extends DefaultHandler {
     				content.append(" ");
     				content.append(aName);
     				content.append("=\"");
-    				// Values are appended as the parser delivers them, with entities already
-    				// resolved and nothing escaped again.
-    				content.append(atts.getValue(i));
+    				// The parser delivers values with entities resolved, so they are escaped again.
+    				content.append(StringUtils.escapeXML(atts.getValue(i)));
     				content.append("\"");
     			}
     			content.append (">");
@@ -96,15 +95,15 @@ public class FSTagStripper extends DefaultHandler {
 	public void characters(char[] ch, int start, int length)
 	{
 		if(bCopyData)
-            content.append (ch, start, length);
+            content.append (StringUtils.escapeXML(new String(ch, start, length)));
 	}
 	public void processingInstruction(String target,String data){
 			
 			content.append ("<?");
 			content.append (target);
-			content.append ("=\"");
+			content.append (" ");
 			content.append (data);
-			content.append ("\"?>");
+			content.append ("?>");
 				
 	}
 }

@@ -30,8 +30,9 @@ public final class GZip {
             }
         } catch (EOFException oEOF) {
             // don't fail on a truncated stream, just use the data we've got
+        } finally {
+            gis.close();
         }
-        gis.close();
         is.close();
 
         outputbytes = os.toByteArray();

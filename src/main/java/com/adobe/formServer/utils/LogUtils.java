@@ -160,9 +160,9 @@ public class LogUtils {
             }
             AdobeLogger logger = AdobeLogger.getAdobeLogger(oClass);
             Level adobeLevel = Level.toLevel(severity);
-            // An empty args array matches no branch, so nothing is logged. Arguments beyond the
-            // third are dropped.
-            if (args == null) {
+            // An empty args array is logged as no arguments. Arguments beyond the third are
+            // dropped.
+            if (args == null || args.length == 0) {
                 logger.log(new Msg0(resourceID, adobeLevel.jdkLevel(), sLogString));
             } else if (args.length == 1) {
                 logger.log(new Msg1(resourceID, adobeLevel.jdkLevel(), sLogString), args[0]);

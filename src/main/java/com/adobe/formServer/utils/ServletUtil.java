@@ -226,9 +226,10 @@ public class ServletUtil  {
 
                 String paramValue = getParameter(queryStringBase, tokKey);
                 if (paramValue != null) { // match to merge with!
-                    String tokKeyLwr = tokKey.toLowerCase() + "=";
-                    String mergedLwr = merged.toLowerCase();
-                    int index = mergedLwr.indexOf(tokKeyLwr);
+                    // at a parameter boundary, the last one: the value getParameter reads
+                    String tokKeyLwr = "&" + tokKey.toLowerCase() + "=";
+                    String mergedLwr = "&" + merged.toLowerCase();
+                    int index = mergedLwr.lastIndexOf(tokKeyLwr);
                     int repStart = index + tokEqual + 1;
                     int repEnd = merged.indexOf("&", repStart);
                     if (repEnd < 0) repEnd = merged.length();

@@ -327,11 +327,12 @@ public static int findArraySegment( byte[] origArray, int start, byte[] findSegm
 
 		while( i < inputBytes.length ) {
 
-			// A // comment runs to the line feed, and the line feed itself is dropped too.
+			// A // comment runs to the line feed; the line feed itself is kept.
 			if( bDoubleSlash ) {
 				// Search for \n, skipping all other characters.
 				if( inputBytes[i] == 0 && inputBytes[i + 1] == 10 ) {
 					bDoubleSlash = false;
+					continue; // copied on the next pass
 				}
 
 				// Don't copy - delete the comments.
@@ -339,12 +340,15 @@ public static int findArraySegment( byte[] origArray, int start, byte[] findSegm
 				continue;
 			}
 
-			// The check looks back one char at i - 2, which stays in range because the byte order
-			// mark keeps i at 2 or more.
+			// The check looks ahead one char, so the star of the opener is never taken as the
+			// closer's.
 			if( bSlashStar ) {
 				// Search for star slash, skipping all other characters.
-				if( inputBytes[i - 2] == 0 && inputBytes[i - 1] == '*' 
-				        && inputBytes[i] == 0 && inputBytes[i + 1] == '/' ) bSlashStar = false;
+				if( i + 3 < inputBytes.length && inputBytes[i] == 0 && inputBytes[i + 1] == '*' 
+				        && inputBytes[i + 2] == 0 && inputBytes[i + 3] == '/' ) {
+					bSlashStar = false;
+					i += 2; // skip the star
+				}
 
 				// Don't copy - delete the comments.
 				i += 2;

@@ -83,16 +83,16 @@ public class Units {
 	}
 
 	public static double round( double input, int decimalPlaces ) {
-		// new BigDecimal(double) keeps the exact binary value, and ROUND_UP moves away from zero
-		// whenever any digit lies past the scale: 1.231 gives 1.24, -1.231 gives -1.24, and 0.1,
-		// stored just above one tenth, gives 0.11.
-		java.math.BigDecimal bd = new java.math.BigDecimal( input );
-		bd = bd.setScale( decimalPlaces, java.math.BigDecimal.ROUND_UP );
+		// BigDecimal.valueOf takes the shortest decimal form of the double, and ROUND_HALF_UP
+		// rounds to the nearest: 1.235 gives 1.24, -1.231 gives -1.23, 1.005 gives 1.01 and
+		// binary noise such as 360.00000000000006 gives 360.0.
+		java.math.BigDecimal bd = java.math.BigDecimal.valueOf( input );
+		bd = bd.setScale( decimalPlaces, java.math.BigDecimal.ROUND_HALF_UP );
 		return bd.doubleValue();
 	}
 
 	public static String toString( double val, String units ) {
-		// e.g. 25.401 with "mm" gives "25.41mm".
+		// e.g. 25.406 with "mm" gives "25.41mm".
 		val = round(val);
 		return new StringBuffer().append( Double.valueOf(val).toString() ).append(units).toString();
 	}

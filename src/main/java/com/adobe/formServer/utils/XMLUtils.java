@@ -152,7 +152,7 @@ public final class XMLUtils {
 				 NamedNodeMap oNodeMap = oNode.getAttributes();
 				 if( oNodeMap != null ) {
 					 Node oLocation = oNodeMap.getNamedItem( "Location" );
-					 return oLocation.getNodeValue();
+					 return ( oLocation == null ) ? null : oLocation.getNodeValue();
 				 }
 			 }
 		 }

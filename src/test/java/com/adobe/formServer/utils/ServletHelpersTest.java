@@ -81,6 +81,9 @@ public class ServletHelpersTest {
         String over = "XCI=7&PATH=c&lang=de&noequals";
         assertEquals("xci=7&path=c&bgcol=FFFF00&lang=de", ClientServletUtil.mergeParameters(base, over));
         assertEquals("xci=7&path=c&bgcol=FFFF00&lang=de", ServletUtil.mergeParameters(base, over));
+        base = "axci=1&xci=3&b=xci=4&XCI=5";
+        assertEquals("axci=1&xci=3&b=xci=4&XCI=7", ClientServletUtil.mergeParameters(base, "xci=7"));
+        assertEquals("axci=1&xci=3&b=xci=4&XCI=7", ServletUtil.mergeParameters(base, "xci=7"));
         assertEquals("a=1", ClientServletUtil.mergeParameters("", "a=1"));
         assertEquals("a=1", ServletUtil.mergeParameters("", "a=1"));
     }

@@ -27,7 +27,7 @@ public class ValueHelpersTest {
         assertEquals("ABC, DEF, GHI", StringUtils.join(new String[] { "ABC", "DEF", "GHI" }, ", "));
         assertEquals("a\\n\\t\\'\\\"\\x2f\\\\\\-é", StringUtils.javaStringEscape("a\n\t'\"/\\-é"));
         assertEquals("&lt;a href=&quot;x&quot;&gt;&amp;&lt;/a&gt;", StringUtils.escapeXML("<a href=\"x\">&</a>"));
-        assertEquals("var a = 'x//y\\''; b = \"/*\"; c",
+        assertEquals("var a = 'x//y\\''; \nb = \"/*\"; c",
                 StringUtils.stripJavaScriptComments("var a = 'x//y\\''; // note\nb = \"/*\";/* c */\tc"));
     }
 
@@ -60,8 +60,10 @@ public class ValueHelpersTest {
             fail("a comma is no decimal point here");
         } catch (NumberFormatException e) {
         }
-        assertEquals(-1.24, Units.round(-1.231), 0);
-        assertEquals("25.41mm", Units.toString(25.401, "mm"));
+        assertEquals(-1.23, Units.round(-1.231), 0);
+        assertEquals(1.01, Units.round(1.005), 0);
+        assertEquals("25.41mm", Units.toString(25.406, "mm"));
+        assertEquals("360.0pt", Units.toString(Units.convert(127, "mm", "pt"), "pt"));
     }
 
     @Test

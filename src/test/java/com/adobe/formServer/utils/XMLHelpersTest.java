@@ -31,6 +31,12 @@ public class XMLHelpersTest {
         assertEquals(2, bs.getLength());
         assertEquals("B3", ((Element) bs.item(1)).getAttribute("id"));
         assertNull(XMLUtils.selectNodes(root, "//b["));
+        Element titles = ClientXMLUtils.loadXMLbytes("<t><title Location=\"L\"/><title/></t>".getBytes(StandardCharsets.UTF_8))
+                .getDocumentElement();
+        assertEquals("L", XMLUtils.getTitleValue(titles, "title", 0));
+        assertNull(XMLUtils.getTitleValue(titles, "title", 1));
+        assertEquals("L", ClientXMLUtils.getTitleValue(titles, "title", 0));
+        assertNull(ClientXMLUtils.getTitleValue(titles, "title", 1));
     }
 
     @Test
@@ -75,7 +81,9 @@ public class XMLHelpersTest {
 
     @Test
     public void tagStripperDropsFsElementsAndTheTextAfterThem() throws Exception {
-        String in = "<?xml version=\"1.0\"?><?p x?><a k=\"&lt;v\"><FSPAGENO_>1</FSPAGENO_>2<b>3</b><FSX_><c/></FSX_>5</a>";
-        assertEquals("<?p=\"x\"?><a k=\"<v\"><b>3</b><c></c>5</a>", s(FSTagStripper.strip(in.getBytes(StandardCharsets.UTF_8))));
+        String in = "<?xml version=\"1.0\"?><?p x?><a k=\"&lt;v&amp;&quot;\"><FSPAGENO_>1</FSPAGENO_>2<b>3 &lt; 4 &amp;</b><FSX_><c/></FSX_>5</a>";
+        String out = "<?p x?><a k=\"&lt;v&amp;&quot;\"><b>3 &lt; 4 &amp;</b><c></c>5</a>";
+        assertEquals(out, s(FSTagStripper.strip(in.getBytes(StandardCharsets.UTF_8))));
+        assertEquals(out, s(FSTagStripper.strip(out.getBytes(StandardCharsets.UTF_8))));
     }
 }
