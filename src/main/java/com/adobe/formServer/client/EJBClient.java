@@ -218,12 +218,11 @@ public class EJBClient implements IFormServer {
         if (m_oCachedEJB == null)
         {
             InitialContext initCtx = getInitialContext();
-            // The remote reference is narrowed to the home class before use. That class is loaded
-            // once through classForName and then kept in formServerHomeClass.
+            // The remote reference is narrowed to the home class before use.
             oEJBRef = initCtx.lookup(getJNDIName());
 
             //Cast to correct class
-            IFormServerHome oFSHome = (IFormServerHome)PortableRemoteObject.narrow(oEJBRef, formServerHomeClass == null ? (formServerHomeClass = classForName("com.adobe.formServer.ejb.IFormServerHome")) : formServerHomeClass);
+            IFormServerHome oFSHome = (IFormServerHome)PortableRemoteObject.narrow(oEJBRef, IFormServerHome.class);
 
             oEJB = oFSHome.create();
 
@@ -424,24 +423,6 @@ public class EJBClient implements IFormServer {
             	 ctx = ((Context)this.m_oInvContext).toByteArray();
             
             return o.processFormSubmission(cReqBytes, sEnvironBuffer, oReq.getHeader("User-Agent"), sOptions, ctx);
-        }
-    }
-
-    /**
-     * Filled lazily on the first remote lookup and reused afterwards.
-     */
-    static Class formServerHomeClass;        
-
-    /**
-     * Turns the checked ClassNotFoundException into an unchecked NoClassDefFoundError, so callers
-     * need not declare it.
-     */
-    static Class classForName(String className) {
-        try {
-            return Class.forName(className);
-        }
-        catch (ClassNotFoundException e) {
-            throw new NoClassDefFoundError(e.getMessage());
         }
     }
 

@@ -53,9 +53,8 @@ public class FormServerFactory {
 				//based on Factory pattern, call static factory method "create" passing in Properties
 				Class implClass = Class.forName(implName);
 				// Any other class must have a public static create(Properties). The receiver
-				// passed to invoke is ignored for a static method. The Properties class is looked
-				// up once and cached in propertiesClass.
-				Method createMethod = implClass.getMethod("create", ((propertiesClass == null) ? (propertiesClass=loadClassByName("java.util.Properties")) : propertiesClass));
+				// passed to invoke is ignored for a static method.
+				Method createMethod = implClass.getMethod("create", Properties.class);
 				oImpl=createMethod.invoke(implClass, props);
 			}
 			return (IFormServer) oImpl;
@@ -64,15 +63,5 @@ public class FormServerFactory {
 			throw new FormServerException(e);
 		}
 	}
-	
-	static Class propertiesClass;
-	
-static Class loadClassByName(String className) {
-  try {
-     return Class.forName(className);
-  } catch (ClassNotFoundException e) {
-     throw new NoClassDefFoundError(e.getMessage());
-  }
-}
 	
 }

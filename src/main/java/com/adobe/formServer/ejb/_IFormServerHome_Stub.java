@@ -42,27 +42,6 @@ public class _IFormServerHome_Stub
     };
 
     /**
-     * Lazily cached Class objects, filled without locking. A race only loads the same class twice.
-     */
-    static Class removeExceptionClass;
-    static Class homeClass;
-    static Class ejbMetaDataClass;
-    static Class formServerClass;
-    static Class createExceptionClass;
-
-    /**
-     * Turns the checked ClassNotFoundException into an Error, so callers declare nothing extra.
-     */
-    static Class loadClass(String className)
-    {
-        try {
-            return Class.forName(className);
-        } catch(ClassNotFoundException e) {
-            throw new NoClassDefFoundError(e.getMessage());
-        }  
-    }
-
-    /**
       Create an instance of the Form Server Session Bean Remote interface
 
       @throw RemoteException
@@ -77,7 +56,7 @@ public class _IFormServerHome_Stub
 		{
 			// A null servant means the direct call cannot be used now. The whole method is retried
 			// from the top, with no limit on retries.
-			ServantObject so = _servant_preinvoke("create", (homeClass != null) ? homeClass : (homeClass = loadClass("com.adobe.formServer.ejb.IFormServerHome")));
+			ServantObject so = _servant_preinvoke("create", IFormServerHome.class);
 			if (so == null)
 			{
 				return create();
@@ -116,7 +95,7 @@ public class _IFormServerHome_Stub
 					OutputStream out = _request("create", true);
 					in = (InputStream)_invoke(out);
 					return (IFormServer)PortableRemoteObject.narrow(
-					in.read_Object(), (formServerClass != null) ? formServerClass : (formServerClass = loadClass("com.adobe.formServer.ejb.IFormServer"))
+					in.read_Object(), IFormServer.class
 					);
 				}
 				catch (ApplicationException ex)
@@ -129,7 +108,7 @@ public class _IFormServerHome_Stub
 					String _id = in.read_string();
 					if (_id.equals("IDL:javax/ejb/CreateEx:1.0"))
 					{
-						throw (CreateException)in.read_value((createExceptionClass != null) ? createExceptionClass : (createExceptionClass = loadClass("javax.ejb.CreateException")));
+						throw (CreateException)in.read_value(CreateException.class);
 					}
 					throw new UnexpectedException(_id);
 				}
@@ -160,7 +139,7 @@ public class _IFormServerHome_Stub
 		{
 			// Attribute-style operation name for the getter, which must match what the server
 			// skeleton expects.
-			ServantObject so = _servant_preinvoke("_get_EJBMetaData", (homeClass != null) ? homeClass : (homeClass = loadClass("com.adobe.formServer.ejb.IFormServerHome")));
+			ServantObject so = _servant_preinvoke("_get_EJBMetaData", IFormServerHome.class);
 			if (so == null)
 			{
 				return getEJBMetaData();
@@ -189,7 +168,7 @@ public class _IFormServerHome_Stub
 				{
 					OutputStream out = _request("_get_EJBMetaData", true);
 					in = (InputStream)_invoke(out);
-					return (EJBMetaData)in.read_value((ejbMetaDataClass != null) ? ejbMetaDataClass : (ejbMetaDataClass = loadClass("javax.ejb.EJBMetaData")));
+					return (EJBMetaData)in.read_value(EJBMetaData.class);
 				}
 				catch (ApplicationException ex)
 				{
@@ -219,7 +198,7 @@ public class _IFormServerHome_Stub
 	{
 		if (Util.isLocal(this))
 		{
-			ServantObject so = _servant_preinvoke("_get_homeHandle", (homeClass != null) ? homeClass : (homeClass = loadClass("com.adobe.formServer.ejb.IFormServerHome")));
+			ServantObject so = _servant_preinvoke("_get_homeHandle", IFormServerHome.class);
 			if (so == null)
 			{
 				return getHomeHandle();
@@ -283,7 +262,7 @@ public class _IFormServerHome_Stub
 		{
 			// The overloaded remove needs distinct wire names, so the parameter type is part of
 			// the operation name, here java.lang.Object.
-			ServantObject so = _servant_preinvoke("remove__java_lang_Object", (homeClass != null) ? homeClass : (homeClass = loadClass("com.adobe.formServer.ejb.IFormServerHome")));
+			ServantObject so = _servant_preinvoke("remove__java_lang_Object", IFormServerHome.class);
 			if (so == null)
 			{
 				remove(primaryKey);
@@ -330,7 +309,7 @@ public class _IFormServerHome_Stub
 					String _id = in.read_string();
 					if (_id.equals("IDL:javax/ejb/RemoveEx:1.0"))
 					{
-						throw (RemoveException)in.read_value((removeExceptionClass != null) ? removeExceptionClass : (removeExceptionClass = loadClass("javax.ejb.RemoveException")));
+						throw (RemoveException)in.read_value(RemoveException.class);
 					}
 					throw new UnexpectedException(_id);
 				}
@@ -360,7 +339,7 @@ public class _IFormServerHome_Stub
 		{
 			// The wire name carries the javax.ejb.Handle parameter type, distinguishing it from
 			// the Object overload.
-			ServantObject so = _servant_preinvoke("remove__javax_ejb_Handle", (homeClass != null) ? homeClass : (homeClass = loadClass("com.adobe.formServer.ejb.IFormServerHome")));
+			ServantObject so = _servant_preinvoke("remove__javax_ejb_Handle", IFormServerHome.class);
 			if (so == null)
 			{
 				remove(handle);
@@ -404,7 +383,7 @@ public class _IFormServerHome_Stub
 					String _id = in.read_string();
 					if (_id.equals("IDL:javax/ejb/RemoveEx:1.0"))
 					{
-						throw (RemoveException)in.read_value((removeExceptionClass != null) ? removeExceptionClass : (removeExceptionClass = loadClass("javax.ejb.RemoveException")));
+						throw (RemoveException)in.read_value(RemoveException.class);
 					}
 					throw new UnexpectedException(_id);
 				}

@@ -44,19 +44,6 @@ public class _IFormServer_Stub extends Stub implements IFormServer
   }
 
   /**
-   * Looks up a class by name for the stream and preinvoke calls. A missing class is rethrown as
-   * NoClassDefFoundError, an unchecked error, so callers need not declare ClassNotFoundException.
-   */
-  static Class class$(String className) {
-    try {
-      return Class.forName(className);
-    }
-    catch (ClassNotFoundException exc) {
-      throw new java.lang.NoClassDefFoundError(exc.getMessage());
-    }
-  }
-
-  /**
    * Returns the bean's home. Colocated calls go to the servant and get a copied result; remote
    * calls read an object reference from the reply.
    */
@@ -66,7 +53,7 @@ public class _IFormServer_Stub extends Stub implements IFormServer
     if (Util.isLocal(this))
     {
       ServantObject so = null;
-      so = _servant_preinvoke("_get_EJBHome", class$("com.adobe.formServer.ejb.IFormServer"));
+      so = _servant_preinvoke("_get_EJBHome", IFormServer.class);
       // A null ServantObject means the ORB will not let this call reach the servant directly. The
       // method is called again, so isLocal is evaluated afresh.
       if (so == null) {
@@ -101,7 +88,7 @@ public class _IFormServer_Stub extends Stub implements IFormServer
         $in = _invoke($out);
         // The reply carries an object reference, which must be narrowed rather than simply cast to
         // yield an EJBHome stub.
-        Object $result = PortableRemoteObject.narrow($in.read_Object(), class$("javax.ejb.EJBHome"));
+        Object $result = PortableRemoteObject.narrow($in.read_Object(), EJBHome.class);
         return (EJBHome)$result;
       } catch (ApplicationException ex) {
         // A user exception reply starts with the exception's repository ID. This method declares
@@ -134,7 +121,7 @@ public class _IFormServer_Stub extends Stub implements IFormServer
     if (Util.isLocal(this))
     {
       ServantObject so = null;
-      so = _servant_preinvoke("_get_handle", class$("com.adobe.formServer.ejb.IFormServer"));
+      so = _servant_preinvoke("_get_handle", IFormServer.class);
       if (so == null) {
         return getHandle();
       }
@@ -185,7 +172,7 @@ public class _IFormServer_Stub extends Stub implements IFormServer
     if (Util.isLocal(this))
     {
       ServantObject so = null;
-      so = _servant_preinvoke("_get_primaryKey", class$("com.adobe.formServer.ejb.IFormServer"));
+      so = _servant_preinvoke("_get_primaryKey", IFormServer.class);
       if (so == null) {
         return getPrimaryKey();
       }
@@ -234,7 +221,7 @@ public class _IFormServer_Stub extends Stub implements IFormServer
     if (Util.isLocal(this))
     {
       ServantObject so = null;
-      so = _servant_preinvoke("isIdentical", class$("com.adobe.formServer.ejb.IFormServer"));
+      so = _servant_preinvoke("isIdentical", IFormServer.class);
       if (so == null) {
         return isIdentical(arg0);
       }
@@ -290,7 +277,7 @@ public class _IFormServer_Stub extends Stub implements IFormServer
             // The operation name is the IDL-mangled form of this overload, built from its
             // parameter types. It must match exactly the name the receiving side dispatches on,
             // and it is the only thing that tells the three processFormSubmission overloads apart.
-            so = _servant_preinvoke("processFormSubmission__java_io_Serializable__CORBA_WStringValue__CORBA_WStringValue__CORBA_WStringValue__org_omg_boxedRMI_seq1_octet", class$("com.adobe.formServer.ejb.IFormServer"));
+            so = _servant_preinvoke("processFormSubmission__java_io_Serializable__CORBA_WStringValue__CORBA_WStringValue__CORBA_WStringValue__org_omg_boxedRMI_seq1_octet", IFormServer.class);
             if (so == null) {
                 return processFormSubmission(arg0, arg1, arg2, arg3, arg4);
             }
@@ -331,14 +318,14 @@ public class _IFormServer_Stub extends Stub implements IFormServer
                 // receiving side reads them with. The Serializable goes as an any, each String as
                 // a value, and the byte array as a boxed octet sequence value.
                 Util.writeAny($out, arg0);
-                $out.write_value(arg1, class$("java.lang.String"));
-                $out.write_value(arg2, class$("java.lang.String"));
-                $out.write_value(arg3, class$("java.lang.String"));
+                $out.write_value(arg1, String.class);
+                $out.write_value(arg2, String.class);
+                $out.write_value(arg3, String.class);
                 // "[B" is the JVM class name of byte[], so the array is written as one boxed octet
                 // sequence value.
-                $out.write_value((Serializable) arg4, class$("[B"));
+                $out.write_value((Serializable) arg4, byte[].class);
                 $in = (org.omg.CORBA_2_3.portable.InputStream) _invoke($out);
-                com.adobe.formServer.interfaces.IOutputContext $result = (com.adobe.formServer.interfaces.IOutputContext) $in.read_value(class$("com.adobe.formServer.interfaces.IOutputContext"));
+                com.adobe.formServer.interfaces.IOutputContext $result = (com.adobe.formServer.interfaces.IOutputContext) $in.read_value(IOutputContext.class);
                 return $result;
             } catch (ApplicationException ex) {
                 $in = (org.omg.CORBA_2_3.portable.InputStream) ex.getInputStream();
@@ -346,7 +333,7 @@ public class _IFormServer_Stub extends Stub implements IFormServer
                 // Only this repository ID is decoded into a ProcessFormSubmissionException. Its
                 // value must be read from the same stream, directly after the ID.
                 if (_id.equals("IDL:com/adobe/formServer/interfaces/ProcessFormSubmissionEx:1.0")) {
-                    throw ((com.adobe.formServer.interfaces.ProcessFormSubmissionException) $in.read_value(class$("com.adobe.formServer.interfaces.ProcessFormSubmissionException")));
+                    throw ((com.adobe.formServer.interfaces.ProcessFormSubmissionException) $in.read_value(ProcessFormSubmissionException.class));
                 }
                 throw new UnexpectedException(_id);
             } catch (RemarshalException ex) {
@@ -372,7 +359,7 @@ public class _IFormServer_Stub extends Stub implements IFormServer
     if (Util.isLocal(this))
     {
       ServantObject so = null;
-      so = _servant_preinvoke("processFormSubmission__org_omg_boxedRMI_seq1_octet__CORBA_WStringValue__CORBA_WStringValue__CORBA_WStringValue", class$("com.adobe.formServer.ejb.IFormServer"));
+      so = _servant_preinvoke("processFormSubmission__org_omg_boxedRMI_seq1_octet__CORBA_WStringValue__CORBA_WStringValue__CORBA_WStringValue", IFormServer.class);
       if (so == null) {
         return processFormSubmission(arg0, arg1, arg2, arg3);
       }
@@ -403,18 +390,18 @@ public class _IFormServer_Stub extends Stub implements IFormServer
       try
       {
         $out = (org.omg.CORBA_2_3.portable.OutputStream)_request("processFormSubmission__org_omg_boxedRMI_seq1_octet__CORBA_WStringValue__CORBA_WStringValue__CORBA_WStringValue", true);
-        $out.write_value((Serializable)arg0, class$("[B"));
-        $out.write_value(arg1, class$("java.lang.String"));
-        $out.write_value(arg2, class$("java.lang.String"));
-        $out.write_value(arg3, class$("java.lang.String"));
+        $out.write_value((Serializable)arg0, byte[].class);
+        $out.write_value(arg1, String.class);
+        $out.write_value(arg2, String.class);
+        $out.write_value(arg3, String.class);
         $in = (org.omg.CORBA_2_3.portable.InputStream)_invoke($out);
-        IOutputContext $result = (IOutputContext)$in.read_value(class$("com.adobe.formServer.interfaces.IOutputContext"));
+        IOutputContext $result = (IOutputContext)$in.read_value(IOutputContext.class);
         return $result;
       } catch (ApplicationException ex) {
         $in = (org.omg.CORBA_2_3.portable.InputStream)ex.getInputStream();
         String _id = $in.read_string();
         if (_id.equals("IDL:com/adobe/formServer/interfaces/ProcessFormSubmissionEx:1.0")) {
-          throw ((ProcessFormSubmissionException)$in.read_value(class$("com.adobe.formServer.interfaces.ProcessFormSubmissionException")));
+          throw ((ProcessFormSubmissionException)$in.read_value(ProcessFormSubmissionException.class));
         }
         throw new UnexpectedException(_id);
       } catch (RemarshalException ex) {
@@ -436,7 +423,7 @@ public class _IFormServer_Stub extends Stub implements IFormServer
     if (Util.isLocal(this))
     {
       ServantObject so = null;
-      so = _servant_preinvoke("processFormSubmission__org_omg_boxedRMI_seq1_octet__CORBA_WStringValue__CORBA_WStringValue__CORBA_WStringValue__org_omg_boxedRMI_seq1_octet", class$("com.adobe.formServer.ejb.IFormServer"));
+      so = _servant_preinvoke("processFormSubmission__org_omg_boxedRMI_seq1_octet__CORBA_WStringValue__CORBA_WStringValue__CORBA_WStringValue__org_omg_boxedRMI_seq1_octet", IFormServer.class);
       if (so == null) {
         return processFormSubmission(arg0, arg1, arg2, arg3, arg4);
       }
@@ -468,19 +455,19 @@ public class _IFormServer_Stub extends Stub implements IFormServer
       try
       {
         $out = (org.omg.CORBA_2_3.portable.OutputStream)_request("processFormSubmission__org_omg_boxedRMI_seq1_octet__CORBA_WStringValue__CORBA_WStringValue__CORBA_WStringValue__org_omg_boxedRMI_seq1_octet", true);
-        $out.write_value((Serializable)arg0, class$("[B"));
-        $out.write_value(arg1, class$("java.lang.String"));
-        $out.write_value(arg2, class$("java.lang.String"));
-        $out.write_value(arg3, class$("java.lang.String"));
-        $out.write_value((Serializable)arg4, class$("[B"));
+        $out.write_value((Serializable)arg0, byte[].class);
+        $out.write_value(arg1, String.class);
+        $out.write_value(arg2, String.class);
+        $out.write_value(arg3, String.class);
+        $out.write_value((Serializable)arg4, byte[].class);
         $in = (org.omg.CORBA_2_3.portable.InputStream)_invoke($out);
-        IOutputContext $result = (IOutputContext)$in.read_value(class$("com.adobe.formServer.interfaces.IOutputContext"));
+        IOutputContext $result = (IOutputContext)$in.read_value(IOutputContext.class);
         return $result;
       } catch (ApplicationException ex) {
         $in = (org.omg.CORBA_2_3.portable.InputStream)ex.getInputStream();
         String _id = $in.read_string();
         if (_id.equals("IDL:com/adobe/formServer/interfaces/ProcessFormSubmissionEx:1.0")) {
-          throw ((ProcessFormSubmissionException)$in.read_value(class$("com.adobe.formServer.interfaces.ProcessFormSubmissionException")));
+          throw ((ProcessFormSubmissionException)$in.read_value(ProcessFormSubmissionException.class));
         }
         throw new UnexpectedException(_id);
       } catch (RemarshalException ex) {
@@ -503,7 +490,7 @@ public class _IFormServer_Stub extends Stub implements IFormServer
     if (Util.isLocal(this))
     {
       ServantObject so = null;
-      so = _servant_preinvoke("remove", class$("com.adobe.formServer.ejb.IFormServer"));
+      so = _servant_preinvoke("remove", IFormServer.class);
       if (so == null) {
         // remove returns nothing, so retrying on a null ServantObject is just another call
         // followed by return.
@@ -538,7 +525,7 @@ public class _IFormServer_Stub extends Stub implements IFormServer
         // RemoveException is the only user exception decoded for remove; any other ID becomes an
         // UnexpectedException.
         if (_id.equals("IDL:javax/ejb/RemoveEx:1.0")) {
-          throw ((RemoveException)$in.read_value(class$("javax.ejb.RemoveException")));
+          throw ((RemoveException)$in.read_value(RemoveException.class));
         }
         throw new UnexpectedException(_id);
       } catch (RemarshalException ex) {
@@ -561,7 +548,7 @@ public class _IFormServer_Stub extends Stub implements IFormServer
     if (Util.isLocal(this))
     {
       ServantObject so = null;
-      so = _servant_preinvoke("renderForm__CORBA_WStringValue__CORBA_WStringValue__java_io_Serializable__CORBA_WStringValue__CORBA_WStringValue__CORBA_WStringValue__CORBA_WStringValue__CORBA_WStringValue__CORBA_WStringValue__org_omg_boxedRMI_seq1_octet", class$("com.adobe.formServer.ejb.IFormServer"));
+      so = _servant_preinvoke("renderForm__CORBA_WStringValue__CORBA_WStringValue__java_io_Serializable__CORBA_WStringValue__CORBA_WStringValue__CORBA_WStringValue__CORBA_WStringValue__CORBA_WStringValue__CORBA_WStringValue__org_omg_boxedRMI_seq1_octet", IFormServer.class);
       if (so == null) {
         return renderForm(arg0, arg1, arg2, arg3, arg4, arg5, arg6, arg7, arg8, arg9);
       }
@@ -598,20 +585,20 @@ public class _IFormServer_Stub extends Stub implements IFormServer
       try
       {
         $out = (org.omg.CORBA_2_3.portable.OutputStream)_request("renderForm__CORBA_WStringValue__CORBA_WStringValue__java_io_Serializable__CORBA_WStringValue__CORBA_WStringValue__CORBA_WStringValue__CORBA_WStringValue__CORBA_WStringValue__CORBA_WStringValue__org_omg_boxedRMI_seq1_octet", true);
-        $out.write_value(arg0, class$("java.lang.String"));
-        $out.write_value(arg1, class$("java.lang.String"));
+        $out.write_value(arg0, String.class);
+        $out.write_value(arg1, String.class);
         // arg2 is declared Serializable, so it is written as an any with its runtime type. The two
         // overloads below send this position as a boxed octet sequence instead.
         Util.writeAny($out, arg2);
-        $out.write_value(arg3, class$("java.lang.String"));
-        $out.write_value(arg4, class$("java.lang.String"));
-        $out.write_value(arg5, class$("java.lang.String"));
-        $out.write_value(arg6, class$("java.lang.String"));
-        $out.write_value(arg7, class$("java.lang.String"));
-        $out.write_value(arg8, class$("java.lang.String"));
-        $out.write_value((Serializable)arg9, class$("[B"));
+        $out.write_value(arg3, String.class);
+        $out.write_value(arg4, String.class);
+        $out.write_value(arg5, String.class);
+        $out.write_value(arg6, String.class);
+        $out.write_value(arg7, String.class);
+        $out.write_value(arg8, String.class);
+        $out.write_value((Serializable)arg9, byte[].class);
         $in = (org.omg.CORBA_2_3.portable.InputStream)_invoke($out);
-        IOutputContext $result = (IOutputContext)$in.read_value(class$("com.adobe.formServer.interfaces.IOutputContext"));
+        IOutputContext $result = (IOutputContext)$in.read_value(IOutputContext.class);
         return $result;
       } catch (ApplicationException ex) {
         $in = (org.omg.CORBA_2_3.portable.InputStream)ex.getInputStream();
@@ -619,7 +606,7 @@ public class _IFormServer_Stub extends Stub implements IFormServer
         // RenderFormException is the only user exception decoded for renderForm; other IDs become
         // UnexpectedException.
         if (_id.equals("IDL:com/adobe/formServer/interfaces/RenderFormEx:1.0")) {
-          throw ((RenderFormException)$in.read_value(class$("com.adobe.formServer.interfaces.RenderFormException")));
+          throw ((RenderFormException)$in.read_value(RenderFormException.class));
         }
         throw new UnexpectedException(_id);
       } catch (RemarshalException ex) {
@@ -642,7 +629,7 @@ public class _IFormServer_Stub extends Stub implements IFormServer
     if (Util.isLocal(this))
     {
       ServantObject so = null;
-      so = _servant_preinvoke("renderForm__CORBA_WStringValue__CORBA_WStringValue__org_omg_boxedRMI_seq1_octet__CORBA_WStringValue__CORBA_WStringValue__CORBA_WStringValue__CORBA_WStringValue__CORBA_WStringValue__CORBA_WStringValue", class$("com.adobe.formServer.ejb.IFormServer"));
+      so = _servant_preinvoke("renderForm__CORBA_WStringValue__CORBA_WStringValue__org_omg_boxedRMI_seq1_octet__CORBA_WStringValue__CORBA_WStringValue__CORBA_WStringValue__CORBA_WStringValue__CORBA_WStringValue__CORBA_WStringValue", IFormServer.class);
       if (so == null) {
         return renderForm(arg0, arg1, arg2, arg3, arg4, arg5, arg6, arg7, arg8);
       }
@@ -678,23 +665,23 @@ public class _IFormServer_Stub extends Stub implements IFormServer
       try
       {
         $out = (org.omg.CORBA_2_3.portable.OutputStream)_request("renderForm__CORBA_WStringValue__CORBA_WStringValue__org_omg_boxedRMI_seq1_octet__CORBA_WStringValue__CORBA_WStringValue__CORBA_WStringValue__CORBA_WStringValue__CORBA_WStringValue__CORBA_WStringValue", true);
-        $out.write_value(arg0, class$("java.lang.String"));
-        $out.write_value(arg1, class$("java.lang.String"));
-        $out.write_value((Serializable)arg2, class$("[B"));
-        $out.write_value(arg3, class$("java.lang.String"));
-        $out.write_value(arg4, class$("java.lang.String"));
-        $out.write_value(arg5, class$("java.lang.String"));
-        $out.write_value(arg6, class$("java.lang.String"));
-        $out.write_value(arg7, class$("java.lang.String"));
-        $out.write_value(arg8, class$("java.lang.String"));
+        $out.write_value(arg0, String.class);
+        $out.write_value(arg1, String.class);
+        $out.write_value((Serializable)arg2, byte[].class);
+        $out.write_value(arg3, String.class);
+        $out.write_value(arg4, String.class);
+        $out.write_value(arg5, String.class);
+        $out.write_value(arg6, String.class);
+        $out.write_value(arg7, String.class);
+        $out.write_value(arg8, String.class);
         $in = (org.omg.CORBA_2_3.portable.InputStream)_invoke($out);
-        IOutputContext $result = (IOutputContext)$in.read_value(class$("com.adobe.formServer.interfaces.IOutputContext"));
+        IOutputContext $result = (IOutputContext)$in.read_value(IOutputContext.class);
         return $result;
       } catch (ApplicationException ex) {
         $in = (org.omg.CORBA_2_3.portable.InputStream)ex.getInputStream();
         String _id = $in.read_string();
         if (_id.equals("IDL:com/adobe/formServer/interfaces/RenderFormEx:1.0")) {
-          throw ((RenderFormException)$in.read_value(class$("com.adobe.formServer.interfaces.RenderFormException")));
+          throw ((RenderFormException)$in.read_value(RenderFormException.class));
         }
         throw new UnexpectedException(_id);
       } catch (RemarshalException ex) {
@@ -716,7 +703,7 @@ public class _IFormServer_Stub extends Stub implements IFormServer
     if (Util.isLocal(this))
     {
       ServantObject so = null;
-      so = _servant_preinvoke("renderForm__CORBA_WStringValue__CORBA_WStringValue__org_omg_boxedRMI_seq1_octet__CORBA_WStringValue__CORBA_WStringValue__CORBA_WStringValue__CORBA_WStringValue__CORBA_WStringValue__CORBA_WStringValue__org_omg_boxedRMI_seq1_octet", class$("com.adobe.formServer.ejb.IFormServer"));
+      so = _servant_preinvoke("renderForm__CORBA_WStringValue__CORBA_WStringValue__org_omg_boxedRMI_seq1_octet__CORBA_WStringValue__CORBA_WStringValue__CORBA_WStringValue__CORBA_WStringValue__CORBA_WStringValue__CORBA_WStringValue__org_omg_boxedRMI_seq1_octet", IFormServer.class);
       if (so == null) {
         return renderForm(arg0, arg1, arg2, arg3, arg4, arg5, arg6, arg7, arg8, arg9);
       }
@@ -753,24 +740,24 @@ public class _IFormServer_Stub extends Stub implements IFormServer
       try
       {
         $out = (org.omg.CORBA_2_3.portable.OutputStream)_request("renderForm__CORBA_WStringValue__CORBA_WStringValue__org_omg_boxedRMI_seq1_octet__CORBA_WStringValue__CORBA_WStringValue__CORBA_WStringValue__CORBA_WStringValue__CORBA_WStringValue__CORBA_WStringValue__org_omg_boxedRMI_seq1_octet", true);
-        $out.write_value(arg0, class$("java.lang.String"));
-        $out.write_value(arg1, class$("java.lang.String"));
-        $out.write_value((Serializable)arg2, class$("[B"));
-        $out.write_value(arg3, class$("java.lang.String"));
-        $out.write_value(arg4, class$("java.lang.String"));
-        $out.write_value(arg5, class$("java.lang.String"));
-        $out.write_value(arg6, class$("java.lang.String"));
-        $out.write_value(arg7, class$("java.lang.String"));
-        $out.write_value(arg8, class$("java.lang.String"));
-        $out.write_value((Serializable)arg9, class$("[B"));
+        $out.write_value(arg0, String.class);
+        $out.write_value(arg1, String.class);
+        $out.write_value((Serializable)arg2, byte[].class);
+        $out.write_value(arg3, String.class);
+        $out.write_value(arg4, String.class);
+        $out.write_value(arg5, String.class);
+        $out.write_value(arg6, String.class);
+        $out.write_value(arg7, String.class);
+        $out.write_value(arg8, String.class);
+        $out.write_value((Serializable)arg9, byte[].class);
         $in = (org.omg.CORBA_2_3.portable.InputStream)_invoke($out);
-        IOutputContext $result = (IOutputContext)$in.read_value(class$("com.adobe.formServer.interfaces.IOutputContext"));
+        IOutputContext $result = (IOutputContext)$in.read_value(IOutputContext.class);
         return $result;
       } catch (ApplicationException ex) {
         $in = (org.omg.CORBA_2_3.portable.InputStream)ex.getInputStream();
         String _id = $in.read_string();
         if (_id.equals("IDL:com/adobe/formServer/interfaces/RenderFormEx:1.0")) {
-          throw ((RenderFormException)$in.read_value(class$("com.adobe.formServer.interfaces.RenderFormException")));
+          throw ((RenderFormException)$in.read_value(RenderFormException.class));
         }
         throw new UnexpectedException(_id);
       } catch (RemarshalException ex) {

@@ -71,9 +71,8 @@ public class ExportDataFormat
             ResourceBundle bundle = ResourceBundle.getBundle("com.adobe.formServer.clientLogging");
             String[] msgArgs = new String[] { "ExportDataFormat", sValue.toString() };
             String sMsg = LogUtils.getResourceString(bundle, "FS012", msgArgs);
-            // The class object is looked up once and kept in exportDataFormatClass for later
-            // failures; the message is logged before the exception is thrown.
-            LogUtils.logMessage((exportDataFormatClass == null) ? (exportDataFormatClass = classForName("com.adobe.formServer.utils.enumerations.ExportDataFormat")) : exportDataFormatClass, 4, bundle, "FS012", msgArgs);
+            // The failure is logged before the exception is thrown.
+            LogUtils.logMessage(ExportDataFormat.class, 4, bundle, "FS012", msgArgs);
             
             throw new FormServerException(sMsg);
         }
@@ -140,14 +139,4 @@ public class ExportDataFormat
     public static final ExportDataFormat XDP_TOXFADATA = new ExportDataFormat(_XDP_TOXFADATA, (short)2);
     public static final ExportDataFormat XMLDATA = new ExportDataFormat(_XMLDATA, (short)3);
     public static final ExportDataFormat AUTO = new ExportDataFormat(_AUTO, (short)4);
-
-    // Lazily resolved class used as the log source
-    static Class exportDataFormatClass;
-
-    static Class classForName(String className)
-    {
-        try { return Class.forName(className); }
-        catch (ClassNotFoundException e)
-        { throw new NoClassDefFoundError(e.getMessage()); }
-    }
 }

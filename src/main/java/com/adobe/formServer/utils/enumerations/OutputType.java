@@ -48,7 +48,7 @@ public class OutputType
             ResourceBundle bundle = ResourceBundle.getBundle("com.adobe.formServer.clientLogging");
             String[] msgArgs = new String[] { "OutputType", iValue.toString() };
             String sMsg = LogUtils.getResourceString(bundle, "FS012", msgArgs);
-            LogUtils.logMessage((outputTypeClass == null) ? (outputTypeClass = classForName("com.adobe.formServer.utils.enumerations.OutputType")) : outputTypeClass, 4, bundle, "FS012", msgArgs);
+            LogUtils.logMessage(OutputType.class, 4, bundle, "FS012", msgArgs);
             
             throw new FormServerException(sMsg);
         }
@@ -124,14 +124,4 @@ public class OutputType
      * constructor writes into that map.
      */
     public static final OutputType OUTPUTFORMBODY = new OutputType(_OUTPUTFORMBODY);
-
-    // Lazily resolved class used as the log source
-    static Class outputTypeClass;
-
-    static Class classForName(String className)
-    {
-        try { return Class.forName(className); }
-        catch (ClassNotFoundException e)
-        { throw new NoClassDefFoundError(e.getMessage()); }
-    }
 }

@@ -50,9 +50,8 @@ public class ProcessingAction
             ResourceBundle bundle = ResourceBundle.getBundle("com.adobe.formServer.clientLogging");
             String[] msgArgs = new String[] { "ProcessingAction", iValue.toString() };
             String sMsg = LogUtils.getResourceString(bundle, "FS012", msgArgs);
-            // The class object is resolved once and cached in processingActionClass; the failure
-            // is logged before the exception is thrown.
-            LogUtils.logMessage((processingActionClass == null) ? (processingActionClass = classForName("com.adobe.formServer.utils.enumerations.ProcessingAction")) : processingActionClass, 4, bundle, "FS012", msgArgs);
+            // The failure is logged before the exception is thrown.
+            LogUtils.logMessage(ProcessingAction.class, 4, bundle, "FS012", msgArgs);
             
             throw new FormServerException(sMsg);
         }
@@ -136,14 +135,4 @@ public class ProcessingAction
     public static final ProcessingAction VALIDATE = new ProcessingAction(_VALIDATE);
     public static final ProcessingAction NEXT = new ProcessingAction(_NEXT);
     public static final ProcessingAction PREVIOUS = new ProcessingAction(_PREVIOUS);
-
-    // Lazily resolved class used as the log source
-    static Class processingActionClass;
-
-    static Class classForName(String className)
-    {
-        try { return Class.forName(className); }
-        catch (ClassNotFoundException e)
-        { throw new NoClassDefFoundError(e.getMessage()); }
-    }
 }

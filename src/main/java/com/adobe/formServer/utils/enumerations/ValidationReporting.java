@@ -54,9 +54,8 @@ public class ValidationReporting
             ResourceBundle bundle = ResourceBundle.getBundle("com.adobe.formServer.clientLogging");
             String[] msgArgs = new String[] { "ValidationReporting", iValue.toString() };
             String sMsg = LogUtils.getResourceString(bundle, "FS012", msgArgs);
-            // The class object is resolved once and cached in validationReportingClass; the
-            // failure is logged before the exception is thrown.
-            LogUtils.logMessage((validationReportingClass == null) ? (validationReportingClass = classForName("com.adobe.formServer.utils.enumerations.ValidationReporting")) : validationReportingClass, 4, bundle, "FS012", msgArgs);
+            // The failure is logged before the exception is thrown.
+            LogUtils.logMessage(ValidationReporting.class, 4, bundle, "FS012", msgArgs);
             
             throw new FormServerException(sMsg);
         }
@@ -149,14 +148,4 @@ public class ValidationReporting
     public static final ValidationReporting NONE = new ValidationReporting(_NONE);
     public static final ValidationReporting NOUI = new ValidationReporting(_NOUI);
     public static final ValidationReporting NOUIWITHFORM = new ValidationReporting(_NOUIWITHFORM);
-
-    // Lazily resolved class used as the log source
-    static Class validationReportingClass;
-
-    static Class classForName(String className)
-    {
-        try { return Class.forName(className); }
-        catch (ClassNotFoundException e)
-        { throw new NoClassDefFoundError(e.getMessage()); }
-    }
 }

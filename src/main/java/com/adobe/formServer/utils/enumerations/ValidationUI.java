@@ -49,9 +49,8 @@ public class ValidationUI
             ResourceBundle bundle = ResourceBundle.getBundle("com.adobe.formServer.clientLogging");
             String[] msgArgs = new String[] { "ValidationUI", iValue.toString() };
             String sMsg = LogUtils.getResourceString(bundle, "FS012", msgArgs);
-            // The class object is resolved once and cached in validationUIClass; the failure is
-            // logged before the exception is thrown.
-            LogUtils.logMessage((validationUIClass == null) ? (validationUIClass = classForName("com.adobe.formServer.utils.enumerations.ValidationUI")) : validationUIClass, 4, bundle, "FS012", msgArgs);
+            // The failure is logged before the exception is thrown.
+            LogUtils.logMessage(ValidationUI.class, 4, bundle, "FS012", msgArgs);
             
             throw new FormServerException(sMsg);
         }
@@ -125,14 +124,4 @@ public class ValidationUI
      * constructor writes into that map.
      */
     public static final ValidationUI MESSAGEBOX = new ValidationUI(_MESSAGEBOX);
-
-    // Lazily resolved class used as the log source
-    static Class validationUIClass;
-
-    static Class classForName(String className)
-    {
-        try { return Class.forName(className); }
-        catch (ClassNotFoundException e)
-        { throw new NoClassDefFoundError(e.getMessage()); }
-    }
 }
