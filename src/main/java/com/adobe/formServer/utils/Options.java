@@ -99,8 +99,8 @@ public class Options {
                 // clash between 'ValidationReporting' & 'OutputType'
             
                 short oVal = Short.parseShort(optVal);
-                if (oVal < 4) {
-                    return Integer.toString(oVal + 4);
+                if (oVal < ValidationReporting._NOFRAMELEFT) {
+                    return Integer.toString(oVal + ValidationReporting._NOFRAMELEFT);
                 }
             }
         }
@@ -132,7 +132,7 @@ public class Options {
                 m_sOptions = ServletUtil.mergeParameters(m_sOptions, opt);
             } else {
                 throw new FormServerException("bad.options.string",
-                        4, true);
+                        LogUtils.LOG_WARN, true);
             }
         }
     }
@@ -203,7 +203,7 @@ public class Options {
             oFont = oMBean.invokeOperation("queryFontManager");
         } catch (Exception e) {
             m_oContext.logMessage(this.getClass(),
-                    4,
+                    LogUtils.LOG_WARN,
                     "mbean.method.error",
                     new String[]{"queryFontManager"});
         }
@@ -380,7 +380,7 @@ public class Options {
             } catch (NumberFormatException e) {
                 throw new FormServerException("bad.option.value",
                     new String[]{optName, sNumber},
-                    4, true);
+                    LogUtils.LOG_WARN, true);
             }
             return sNumber;
         }

@@ -72,7 +72,7 @@ public class ExportDataFormat
             String[] msgArgs = new String[] { "ExportDataFormat", sValue.toString() };
             String sMsg = LogUtils.getResourceString(bundle, "FS012", msgArgs);
             // The failure is logged before the exception is thrown.
-            LogUtils.logMessage(ExportDataFormat.class, 4, bundle, "FS012", msgArgs);
+            LogUtils.logMessage(ExportDataFormat.class, LogUtils.LOG_WARN, bundle, "FS012", msgArgs);
             
             throw new FormServerException(sMsg);
         }

@@ -48,7 +48,7 @@ public class OutputType
             ResourceBundle bundle = ResourceBundle.getBundle("com.adobe.formServer.clientLogging");
             String[] msgArgs = new String[] { "OutputType", iValue.toString() };
             String sMsg = LogUtils.getResourceString(bundle, "FS012", msgArgs);
-            LogUtils.logMessage(OutputType.class, 4, bundle, "FS012", msgArgs);
+            LogUtils.logMessage(OutputType.class, LogUtils.LOG_WARN, bundle, "FS012", msgArgs);
             
             throw new FormServerException(sMsg);
         }

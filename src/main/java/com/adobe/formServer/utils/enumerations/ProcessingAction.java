@@ -51,7 +51,7 @@ public class ProcessingAction
             String[] msgArgs = new String[] { "ProcessingAction", iValue.toString() };
             String sMsg = LogUtils.getResourceString(bundle, "FS012", msgArgs);
             // The failure is logged before the exception is thrown.
-            LogUtils.logMessage(ProcessingAction.class, 4, bundle, "FS012", msgArgs);
+            LogUtils.logMessage(ProcessingAction.class, LogUtils.LOG_WARN, bundle, "FS012", msgArgs);
             
             throw new FormServerException(sMsg);
         }

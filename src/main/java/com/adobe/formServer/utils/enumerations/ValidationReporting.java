@@ -55,7 +55,7 @@ public class ValidationReporting
             String[] msgArgs = new String[] { "ValidationReporting", iValue.toString() };
             String sMsg = LogUtils.getResourceString(bundle, "FS012", msgArgs);
             // The failure is logged before the exception is thrown.
-            LogUtils.logMessage(ValidationReporting.class, 4, bundle, "FS012", msgArgs);
+            LogUtils.logMessage(ValidationReporting.class, LogUtils.LOG_WARN, bundle, "FS012", msgArgs);
             
             throw new FormServerException(sMsg);
         }

@@ -50,7 +50,7 @@ public class ValidationUI
             String[] msgArgs = new String[] { "ValidationUI", iValue.toString() };
             String sMsg = LogUtils.getResourceString(bundle, "FS012", msgArgs);
             // The failure is logged before the exception is thrown.
-            LogUtils.logMessage(ValidationUI.class, 4, bundle, "FS012", msgArgs);
+            LogUtils.logMessage(ValidationUI.class, LogUtils.LOG_WARN, bundle, "FS012", msgArgs);
             
             throw new FormServerException(sMsg);
         }
