@@ -344,7 +344,6 @@ public class OutputContext implements IOutputContext, IOutputContext2
 
         //Original Input Length
         int nInputLength = cInput.length;
-        int nOrigInputLength = nInputLength;
 
         //Get transformation ID
         String transID = this.getTransformationID();
@@ -373,14 +372,14 @@ public class OutputContext implements IOutputContext, IOutputContext2
             if (i < 0)
                 i = 0;
         }
-        for (; i < nOrigInputLength; i++)
+        for (; i < nInputLength; i++)
         {
             // The bound keeps i + 1 inside the array for this check. Only a '/' directly before
             // '>' is dropped, so "<br/>" becomes "<br>".
             if (bStripTags && (i < (nInputLength - 1)))
             {
                 //Search for end of html tag
-                if ((cInput[i] == (byte) '/') && (cInput[i + 1] == (byte) '>'))
+                if ((cInput[i] == '/') && (cInput[i + 1] == '>'))
                 {
                     // Drop the '/' of a self-closing tag
                     continue;

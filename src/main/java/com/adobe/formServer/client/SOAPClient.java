@@ -275,8 +275,7 @@ public class SOAPClient implements IFormServer{
 		// decoded in reverse order before parsing.
 		byte[] bEncodedBuffer = Base64.encode( GZip.gzip(vRequest) );
 		String sRequest=new String(bEncodedBuffer,"UTF8");
-		String sResponse = null;
-		sResponse = MakeRequest(endPoint, method, sRequest);
+		String sResponse = MakeRequest(endPoint, method, sRequest);
 		if( sResponse == null ) throw new Exception( "Null response from: " + method + " request." );
 		FSXMLConfig oFSXMLConfig = new FSXMLConfig();
 		byte[] cExtracted = GZip.ungzip(Base64.decode(sResponse.getBytes("UTF8")));

@@ -38,7 +38,7 @@ public class LayoutUtils {
 			ILayoutCheckButton oCheckButton = (ILayoutCheckButton)oNode;
 			if(oCheckButton.isRadioButton()){
 				// A radio button named "r1" in group "g" becomes "g.r1" before the suffix goes in.
-				sName = new StringBuffer().append(oCheckButton.getGroupName()).append(".").append(sName).toString();
+				sName = oCheckButton.getGroupName() + "." + sName;
 			}
 		}
 	

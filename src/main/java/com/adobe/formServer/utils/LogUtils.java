@@ -85,10 +85,10 @@ public class LogUtils {
         // argument stay as written.
         if (args != null) { // tokens are {0}, {1}, etc.
             for (int i = 0; i < args.length; i++) {
-                String tok = new StringBuffer().append("{").append(i).append("}").toString();
+                String tok = "{" + i + "}";
                 int j = res.indexOf(tok);
                 if (j >= 0) {
-                    res = new StringBuffer().append(res.substring(0, j)).append(args[i]).append(res.substring(j + tok.length())).toString();
+                    res = res.substring(0, j) + args[i] + res.substring(j + tok.length());
                 }
             }
         }

@@ -42,9 +42,8 @@ public class ServletUtil  {
 
         cRequestBuffer = new byte[0];
         int n = 0;
-        int i = 0;
         oInput = request.getInputStream();
-        nContentLength = (long) request.getContentLength();
+        nContentLength = request.getContentLength();
         if (nContentLength <= 0) return cRequestBuffer;
 
         oContent = new ByteArrayOutputStream(BLOCK_SIZE);

@@ -86,15 +86,15 @@ public class Units {
 		// BigDecimal.valueOf takes the shortest decimal form of the double, and ROUND_HALF_UP
 		// rounds to the nearest: 1.235 gives 1.24, -1.231 gives -1.23, 1.005 gives 1.01 and
 		// binary noise such as 360.00000000000006 gives 360.0.
-		java.math.BigDecimal bd = java.math.BigDecimal.valueOf( input );
-		bd = bd.setScale( decimalPlaces, java.math.BigDecimal.ROUND_HALF_UP );
+		BigDecimal bd = BigDecimal.valueOf( input );
+		bd = bd.setScale( decimalPlaces, BigDecimal.ROUND_HALF_UP );
 		return bd.doubleValue();
 	}
 
 	public static String toString( double val, String units ) {
 		// e.g. 25.406 with "mm" gives "25.41mm".
 		val = round(val);
-		return new StringBuffer().append( Double.valueOf(val).toString() ).append(units).toString();
+		return val + units;
 	}
 
 	public static double toDouble( String val ) {
