@@ -52,8 +52,7 @@ public class _IFormServer_Stub extends Stub implements IFormServer
   {
     if (Util.isLocal(this))
     {
-      ServantObject so = null;
-      so = _servant_preinvoke("_get_EJBHome", IFormServer.class);
+      ServantObject so = _servant_preinvoke("_get_EJBHome", IFormServer.class);
       // A null ServantObject means the ORB will not let this call reach the servant directly. The
       // method is called again, so isLocal is evaluated afresh.
       if (so == null) {
@@ -64,8 +63,7 @@ public class _IFormServer_Stub extends Stub implements IFormServer
         // remote pass-by-value semantics on the colocated path.
         Object result = Util.copyObject(((IFormServer)so.servant).getEJBHome(), _orb());
 
-        Object $result = result;
-        return (EJBHome)$result;
+        return (EJBHome)result;
       } catch (Throwable ex) {
         // The exception is copied for the same reason, then Util.wrapException turns it into the
         // client-side exception for a remote call.
@@ -88,8 +86,7 @@ public class _IFormServer_Stub extends Stub implements IFormServer
         $in = _invoke($out);
         // The reply carries an object reference, which must be narrowed rather than simply cast to
         // yield an EJBHome stub.
-        Object $result = PortableRemoteObject.narrow($in.read_Object(), EJBHome.class);
-        return (EJBHome)$result;
+        return (EJBHome)PortableRemoteObject.narrow($in.read_Object(), EJBHome.class);
       } catch (ApplicationException ex) {
         // A user exception reply starts with the exception's repository ID. This method declares
         // no such exception, so any ID becomes an UnexpectedException carrying it.
@@ -120,16 +117,14 @@ public class _IFormServer_Stub extends Stub implements IFormServer
   {
     if (Util.isLocal(this))
     {
-      ServantObject so = null;
-      so = _servant_preinvoke("_get_handle", IFormServer.class);
+      ServantObject so = _servant_preinvoke("_get_handle", IFormServer.class);
       if (so == null) {
         return getHandle();
       }
       try {
         Object result = Util.copyObject(((IFormServer)so.servant).getHandle(), _orb());
 
-        Object $result = result;
-        return (Handle)$result;
+        return (Handle)result;
       } catch (Throwable ex) {
         Throwable exCopy = (Throwable)Util.copyObject(ex, _orb());
         throw Util.wrapException(exCopy);
@@ -146,8 +141,7 @@ public class _IFormServer_Stub extends Stub implements IFormServer
         $in = (org.omg.CORBA_2_3.portable.InputStream)_invoke($out);
         // Handle is read as an abstract interface, which needs the CORBA_2_3 stream; that is why
         // $in has that type in this method.
-        Object $result = (Handle)$in.read_abstract_interface();
-        return (Handle)$result;
+        return (Handle)$in.read_abstract_interface();
       } catch (ApplicationException ex) {
         $in = (org.omg.CORBA_2_3.portable.InputStream)ex.getInputStream();
         String _id = $in.read_string();
@@ -171,16 +165,14 @@ public class _IFormServer_Stub extends Stub implements IFormServer
   {
     if (Util.isLocal(this))
     {
-      ServantObject so = null;
-      so = _servant_preinvoke("_get_primaryKey", IFormServer.class);
+      ServantObject so = _servant_preinvoke("_get_primaryKey", IFormServer.class);
       if (so == null) {
         return getPrimaryKey();
       }
       try {
         Object result = Util.copyObject(((IFormServer)so.servant).getPrimaryKey(), _orb());
 
-        Object $result = result;
-        return $result;
+        return result;
       } catch (Throwable ex) {
         Throwable exCopy = (Throwable)Util.copyObject(ex, _orb());
         throw Util.wrapException(exCopy);
@@ -196,8 +188,7 @@ public class _IFormServer_Stub extends Stub implements IFormServer
         $out = _request("_get_primaryKey", true);
         $in = _invoke($out);
         // The declared return type is Object, so the primary key travels as an any.
-        Object $result = Util.readAny($in);
-        return $result;
+        return Util.readAny($in);
       } catch (ApplicationException ex) {
         $in = ex.getInputStream();
         String _id = $in.read_string();
@@ -220,8 +211,7 @@ public class _IFormServer_Stub extends Stub implements IFormServer
   {
     if (Util.isLocal(this))
     {
-      ServantObject so = null;
-      so = _servant_preinvoke("isIdentical", IFormServer.class);
+      ServantObject so = _servant_preinvoke("isIdentical", IFormServer.class);
       if (so == null) {
         return isIdentical(arg0);
       }
@@ -231,8 +221,7 @@ public class _IFormServer_Stub extends Stub implements IFormServer
 
         boolean result = ((IFormServer)so.servant).isIdentical(arg0);
 
-        boolean $result = result;
-        return $result;
+        return result;
       } catch (Throwable ex) {
         Throwable exCopy = (Throwable)Util.copyObject(ex, _orb());
         throw Util.wrapException(exCopy);
@@ -250,8 +239,7 @@ public class _IFormServer_Stub extends Stub implements IFormServer
         // value.
         Util.writeRemoteObject($out, arg0);
         $in = _invoke($out);
-        boolean $result = $in.read_boolean();
-        return $result;
+        return $in.read_boolean();
       } catch (ApplicationException ex) {
         $in = ex.getInputStream();
         String _id = $in.read_string();
@@ -270,14 +258,13 @@ public class _IFormServer_Stub extends Stub implements IFormServer
      * Overload whose first argument is any Serializable; it is sent as an any, while the other two
      * overloads send a byte array.
      */
-    public com.adobe.formServer.interfaces.IOutputContext processFormSubmission(java.io.Serializable arg0, java.lang.String arg1, java.lang.String arg2, java.lang.String arg3, byte[] arg4)
-            throws java.rmi.RemoteException, com.adobe.formServer.interfaces.ProcessFormSubmissionException {
+    public IOutputContext processFormSubmission(Serializable arg0, String arg1, String arg2, String arg3, byte[] arg4)
+            throws RemoteException, ProcessFormSubmissionException {
         if (Util.isLocal(this)) {
-            ServantObject so = null;
             // The operation name is the IDL-mangled form of this overload, built from its
             // parameter types. It must match exactly the name the receiving side dispatches on,
             // and it is the only thing that tells the three processFormSubmission overloads apart.
-            so = _servant_preinvoke("processFormSubmission__java_io_Serializable__CORBA_WStringValue__CORBA_WStringValue__CORBA_WStringValue__org_omg_boxedRMI_seq1_octet", IFormServer.class);
+            ServantObject so = _servant_preinvoke("processFormSubmission__java_io_Serializable__CORBA_WStringValue__CORBA_WStringValue__CORBA_WStringValue__org_omg_boxedRMI_seq1_octet", IFormServer.class);
             if (so == null) {
                 return processFormSubmission(arg0, arg1, arg2, arg3, arg4);
             }
@@ -287,22 +274,21 @@ public class _IFormServer_Stub extends Stub implements IFormServer
                 // pass-by-value view it would get over the wire. Copying the arguments one at a
                 // time would split such aliases.
                 Object[] copied = Util.copyObjects(new Object[]{arg0, arg1, arg2, arg3, arg4}, _orb());
-                arg0 = (java.io.Serializable) copied[0];
-                arg1 = (java.lang.String) copied[1];
-                arg2 = (java.lang.String) copied[2];
-                arg3 = (java.lang.String) copied[3];
+                arg0 = (Serializable) copied[0];
+                arg1 = (String) copied[1];
+                arg2 = (String) copied[2];
+                arg3 = (String) copied[3];
                 arg4 = (byte[]) copied[4];
-                com.adobe.formServer.interfaces.IOutputContext result = ((com.adobe.formServer.ejb.IFormServer) so.servant).processFormSubmission(arg0, arg1, arg2, arg3, arg4);
-                result = (com.adobe.formServer.interfaces.IOutputContext) Util.copyObject(result, _orb());
+                IOutputContext result = ((IFormServer) so.servant).processFormSubmission(arg0, arg1, arg2, arg3, arg4);
+                result = (IOutputContext) Util.copyObject(result, _orb());
 
-                com.adobe.formServer.interfaces.IOutputContext $result = result;
-                return $result;
+                return result;
             } catch (Throwable ex) {
                 Throwable exCopy = (Throwable) Util.copyObject(ex, _orb());
                 // Only the declared checked exception passes through unchanged; anything else
                 // reaches the caller as a RemoteException.
-                if ((exCopy instanceof com.adobe.formServer.interfaces.ProcessFormSubmissionException)) {
-                    throw ((com.adobe.formServer.interfaces.ProcessFormSubmissionException) exCopy);
+                if ((exCopy instanceof ProcessFormSubmissionException)) {
+                    throw ((ProcessFormSubmissionException) exCopy);
                 }
                 throw (RemoteException) Util.wrapException(exCopy);
             } finally {
@@ -321,19 +307,16 @@ public class _IFormServer_Stub extends Stub implements IFormServer
                 $out.write_value(arg1, String.class);
                 $out.write_value(arg2, String.class);
                 $out.write_value(arg3, String.class);
-                // "[B" is the JVM class name of byte[], so the array is written as one boxed octet
-                // sequence value.
                 $out.write_value((Serializable) arg4, byte[].class);
                 $in = (org.omg.CORBA_2_3.portable.InputStream) _invoke($out);
-                com.adobe.formServer.interfaces.IOutputContext $result = (com.adobe.formServer.interfaces.IOutputContext) $in.read_value(IOutputContext.class);
-                return $result;
+                return (IOutputContext) $in.read_value(IOutputContext.class);
             } catch (ApplicationException ex) {
                 $in = (org.omg.CORBA_2_3.portable.InputStream) ex.getInputStream();
                 String _id = $in.read_string();
                 // Only this repository ID is decoded into a ProcessFormSubmissionException. Its
                 // value must be read from the same stream, directly after the ID.
                 if (_id.equals("IDL:com/adobe/formServer/interfaces/ProcessFormSubmissionEx:1.0")) {
-                    throw ((com.adobe.formServer.interfaces.ProcessFormSubmissionException) $in.read_value(ProcessFormSubmissionException.class));
+                    throw ((ProcessFormSubmissionException) $in.read_value(ProcessFormSubmissionException.class));
                 }
                 throw new UnexpectedException(_id);
             } catch (RemarshalException ex) {
@@ -358,8 +341,7 @@ public class _IFormServer_Stub extends Stub implements IFormServer
   {
     if (Util.isLocal(this))
     {
-      ServantObject so = null;
-      so = _servant_preinvoke("processFormSubmission__org_omg_boxedRMI_seq1_octet__CORBA_WStringValue__CORBA_WStringValue__CORBA_WStringValue", IFormServer.class);
+      ServantObject so = _servant_preinvoke("processFormSubmission__org_omg_boxedRMI_seq1_octet__CORBA_WStringValue__CORBA_WStringValue__CORBA_WStringValue", IFormServer.class);
       if (so == null) {
         return processFormSubmission(arg0, arg1, arg2, arg3);
       }
@@ -372,8 +354,7 @@ public class _IFormServer_Stub extends Stub implements IFormServer
         IOutputContext result = ((IFormServer)so.servant).processFormSubmission(arg0, arg1, arg2, arg3);
         result = (IOutputContext)Util.copyObject(result, _orb());
 
-        IOutputContext $result = result;
-        return $result;
+        return result;
       } catch (Throwable ex) {
         Throwable exCopy = (Throwable)Util.copyObject(ex, _orb());
         if ((exCopy instanceof ProcessFormSubmissionException)) {
@@ -395,8 +376,7 @@ public class _IFormServer_Stub extends Stub implements IFormServer
         $out.write_value(arg2, String.class);
         $out.write_value(arg3, String.class);
         $in = (org.omg.CORBA_2_3.portable.InputStream)_invoke($out);
-        IOutputContext $result = (IOutputContext)$in.read_value(IOutputContext.class);
-        return $result;
+        return (IOutputContext)$in.read_value(IOutputContext.class);
       } catch (ApplicationException ex) {
         $in = (org.omg.CORBA_2_3.portable.InputStream)ex.getInputStream();
         String _id = $in.read_string();
@@ -422,8 +402,7 @@ public class _IFormServer_Stub extends Stub implements IFormServer
   {
     if (Util.isLocal(this))
     {
-      ServantObject so = null;
-      so = _servant_preinvoke("processFormSubmission__org_omg_boxedRMI_seq1_octet__CORBA_WStringValue__CORBA_WStringValue__CORBA_WStringValue__org_omg_boxedRMI_seq1_octet", IFormServer.class);
+      ServantObject so = _servant_preinvoke("processFormSubmission__org_omg_boxedRMI_seq1_octet__CORBA_WStringValue__CORBA_WStringValue__CORBA_WStringValue__org_omg_boxedRMI_seq1_octet", IFormServer.class);
       if (so == null) {
         return processFormSubmission(arg0, arg1, arg2, arg3, arg4);
       }
@@ -437,8 +416,7 @@ public class _IFormServer_Stub extends Stub implements IFormServer
         IOutputContext result = ((IFormServer)so.servant).processFormSubmission(arg0, arg1, arg2, arg3, arg4);
         result = (IOutputContext)Util.copyObject(result, _orb());
 
-        IOutputContext $result = result;
-        return $result;
+        return result;
       } catch (Throwable ex) {
         Throwable exCopy = (Throwable)Util.copyObject(ex, _orb());
         if ((exCopy instanceof ProcessFormSubmissionException)) {
@@ -461,8 +439,7 @@ public class _IFormServer_Stub extends Stub implements IFormServer
         $out.write_value(arg3, String.class);
         $out.write_value((Serializable)arg4, byte[].class);
         $in = (org.omg.CORBA_2_3.portable.InputStream)_invoke($out);
-        IOutputContext $result = (IOutputContext)$in.read_value(IOutputContext.class);
-        return $result;
+        return (IOutputContext)$in.read_value(IOutputContext.class);
       } catch (ApplicationException ex) {
         $in = (org.omg.CORBA_2_3.portable.InputStream)ex.getInputStream();
         String _id = $in.read_string();
@@ -489,8 +466,7 @@ public class _IFormServer_Stub extends Stub implements IFormServer
   {
     if (Util.isLocal(this))
     {
-      ServantObject so = null;
-      so = _servant_preinvoke("remove", IFormServer.class);
+      ServantObject so = _servant_preinvoke("remove", IFormServer.class);
       if (so == null) {
         // remove returns nothing, so retrying on a null ServantObject is just another call
         // followed by return.
@@ -547,8 +523,7 @@ public class _IFormServer_Stub extends Stub implements IFormServer
   {
     if (Util.isLocal(this))
     {
-      ServantObject so = null;
-      so = _servant_preinvoke("renderForm__CORBA_WStringValue__CORBA_WStringValue__java_io_Serializable__CORBA_WStringValue__CORBA_WStringValue__CORBA_WStringValue__CORBA_WStringValue__CORBA_WStringValue__CORBA_WStringValue__org_omg_boxedRMI_seq1_octet", IFormServer.class);
+      ServantObject so = _servant_preinvoke("renderForm__CORBA_WStringValue__CORBA_WStringValue__java_io_Serializable__CORBA_WStringValue__CORBA_WStringValue__CORBA_WStringValue__CORBA_WStringValue__CORBA_WStringValue__CORBA_WStringValue__org_omg_boxedRMI_seq1_octet", IFormServer.class);
       if (so == null) {
         return renderForm(arg0, arg1, arg2, arg3, arg4, arg5, arg6, arg7, arg8, arg9);
       }
@@ -567,8 +542,7 @@ public class _IFormServer_Stub extends Stub implements IFormServer
         IOutputContext result = ((IFormServer)so.servant).renderForm(arg0, arg1, arg2, arg3, arg4, arg5, arg6, arg7, arg8, arg9);
         result = (IOutputContext)Util.copyObject(result, _orb());
 
-        IOutputContext $result = result;
-        return $result;
+        return result;
       } catch (Throwable ex) {
         Throwable exCopy = (Throwable)Util.copyObject(ex, _orb());
         if ((exCopy instanceof RenderFormException)) {
@@ -598,8 +572,7 @@ public class _IFormServer_Stub extends Stub implements IFormServer
         $out.write_value(arg8, String.class);
         $out.write_value((Serializable)arg9, byte[].class);
         $in = (org.omg.CORBA_2_3.portable.InputStream)_invoke($out);
-        IOutputContext $result = (IOutputContext)$in.read_value(IOutputContext.class);
-        return $result;
+        return (IOutputContext)$in.read_value(IOutputContext.class);
       } catch (ApplicationException ex) {
         $in = (org.omg.CORBA_2_3.portable.InputStream)ex.getInputStream();
         String _id = $in.read_string();
@@ -628,8 +601,7 @@ public class _IFormServer_Stub extends Stub implements IFormServer
   {
     if (Util.isLocal(this))
     {
-      ServantObject so = null;
-      so = _servant_preinvoke("renderForm__CORBA_WStringValue__CORBA_WStringValue__org_omg_boxedRMI_seq1_octet__CORBA_WStringValue__CORBA_WStringValue__CORBA_WStringValue__CORBA_WStringValue__CORBA_WStringValue__CORBA_WStringValue", IFormServer.class);
+      ServantObject so = _servant_preinvoke("renderForm__CORBA_WStringValue__CORBA_WStringValue__org_omg_boxedRMI_seq1_octet__CORBA_WStringValue__CORBA_WStringValue__CORBA_WStringValue__CORBA_WStringValue__CORBA_WStringValue__CORBA_WStringValue", IFormServer.class);
       if (so == null) {
         return renderForm(arg0, arg1, arg2, arg3, arg4, arg5, arg6, arg7, arg8);
       }
@@ -647,8 +619,7 @@ public class _IFormServer_Stub extends Stub implements IFormServer
         IOutputContext result = ((IFormServer)so.servant).renderForm(arg0, arg1, arg2, arg3, arg4, arg5, arg6, arg7, arg8);
         result = (IOutputContext)Util.copyObject(result, _orb());
 
-        IOutputContext $result = result;
-        return $result;
+        return result;
       } catch (Throwable ex) {
         Throwable exCopy = (Throwable)Util.copyObject(ex, _orb());
         if ((exCopy instanceof RenderFormException)) {
@@ -675,8 +646,7 @@ public class _IFormServer_Stub extends Stub implements IFormServer
         $out.write_value(arg7, String.class);
         $out.write_value(arg8, String.class);
         $in = (org.omg.CORBA_2_3.portable.InputStream)_invoke($out);
-        IOutputContext $result = (IOutputContext)$in.read_value(IOutputContext.class);
-        return $result;
+        return (IOutputContext)$in.read_value(IOutputContext.class);
       } catch (ApplicationException ex) {
         $in = (org.omg.CORBA_2_3.portable.InputStream)ex.getInputStream();
         String _id = $in.read_string();
@@ -702,8 +672,7 @@ public class _IFormServer_Stub extends Stub implements IFormServer
   {
     if (Util.isLocal(this))
     {
-      ServantObject so = null;
-      so = _servant_preinvoke("renderForm__CORBA_WStringValue__CORBA_WStringValue__org_omg_boxedRMI_seq1_octet__CORBA_WStringValue__CORBA_WStringValue__CORBA_WStringValue__CORBA_WStringValue__CORBA_WStringValue__CORBA_WStringValue__org_omg_boxedRMI_seq1_octet", IFormServer.class);
+      ServantObject so = _servant_preinvoke("renderForm__CORBA_WStringValue__CORBA_WStringValue__org_omg_boxedRMI_seq1_octet__CORBA_WStringValue__CORBA_WStringValue__CORBA_WStringValue__CORBA_WStringValue__CORBA_WStringValue__CORBA_WStringValue__org_omg_boxedRMI_seq1_octet", IFormServer.class);
       if (so == null) {
         return renderForm(arg0, arg1, arg2, arg3, arg4, arg5, arg6, arg7, arg8, arg9);
       }
@@ -722,8 +691,7 @@ public class _IFormServer_Stub extends Stub implements IFormServer
         IOutputContext result = ((IFormServer)so.servant).renderForm(arg0, arg1, arg2, arg3, arg4, arg5, arg6, arg7, arg8, arg9);
         result = (IOutputContext)Util.copyObject(result, _orb());
 
-        IOutputContext $result = result;
-        return $result;
+        return result;
       } catch (Throwable ex) {
         Throwable exCopy = (Throwable)Util.copyObject(ex, _orb());
         if ((exCopy instanceof RenderFormException)) {
@@ -751,8 +719,7 @@ public class _IFormServer_Stub extends Stub implements IFormServer
         $out.write_value(arg8, String.class);
         $out.write_value((Serializable)arg9, byte[].class);
         $in = (org.omg.CORBA_2_3.portable.InputStream)_invoke($out);
-        IOutputContext $result = (IOutputContext)$in.read_value(IOutputContext.class);
-        return $result;
+        return (IOutputContext)$in.read_value(IOutputContext.class);
       } catch (ApplicationException ex) {
         $in = (org.omg.CORBA_2_3.portable.InputStream)ex.getInputStream();
         String _id = $in.read_string();
