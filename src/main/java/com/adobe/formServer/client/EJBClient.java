@@ -211,44 +211,36 @@ public class EJBClient implements IFormServer {
     }
     
     private com.adobe.formServer.ejb.IFormServer doGetCachedEJB() throws NamingException, CreateException, RemoteException {
-        Object oEJB, oEJBRef;
-        
         // Looks up and creates the bean only when nothing is cached. After that, every call
         // returns the same bean.
         if (m_oCachedEJB == null)
         {
             InitialContext initCtx = getInitialContext();
             // The remote reference is narrowed to the home class before use.
-            oEJBRef = initCtx.lookup(getJNDIName());
+            Object oEJBRef = initCtx.lookup(getJNDIName());
 
             //Cast to correct class
             IFormServerHome oFSHome = (IFormServerHome)PortableRemoteObject.narrow(oEJBRef, IFormServerHome.class);
 
-            oEJB = oFSHome.create();
-
             //Set cached EJB
-            m_oCachedEJB = oEJB;
+            m_oCachedEJB = oFSHome.create();
         }
 
         return (com.adobe.formServer.ejb.IFormServer) m_oCachedEJB;
     }
         
     private IFormServerLocal getCachedLocalEJB() throws NamingException, CreateException {
-        Object oEJB, oEJBRef;
-
         if (m_oCachedEJB == null)
         {
             InitialContext initCtx = getInitialContext();
             // A local home reference is cast directly, without narrowing.
-            oEJBRef = initCtx.lookup(getJNDIName());
+            Object oEJBRef = initCtx.lookup(getJNDIName());
 
             //Cast to correct class
             IFormServerLocalHome oFSLocalHome = (IFormServerLocalHome)oEJBRef;
 
-            oEJB = oFSLocalHome.create();
-
             //Set cached EJB
-            this.m_oCachedEJB = oEJB;
+            this.m_oCachedEJB = oFSLocalHome.create();
         }
 
         return (IFormServerLocal) m_oCachedEJB;

@@ -290,8 +290,7 @@ public class SOAPClient implements IFormServer{
 		Call call = getCall(endPoint);
 		call.setOperationName(new QName("urn:AdobeFSService", soapMethod));
 		Object inParams[] = new Object[] {sRequest};
-		String ret = (String) call.invoke( inParams );
-		return ret;
+		return (String) call.invoke( inParams );
 	}
 
 	/**
