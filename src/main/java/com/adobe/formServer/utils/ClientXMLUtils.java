@@ -64,7 +64,7 @@ public final class ClientXMLUtils {
 			return null;
 		}
 
-		java.util.StringTokenizer toks = new java.util.StringTokenizer(sTagName, "/");
+		StringTokenizer toks = new StringTokenizer(sTagName, "/");
 		int iToks = toks.countTokens();
 
 		if (iToks > 0) {
